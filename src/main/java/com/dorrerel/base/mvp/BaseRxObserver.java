@@ -1,0 +1,44 @@
+package com.dorrerel.base.mvp;
+
+import com.dorrerel.base.rx.RxObserver;
+
+import io.reactivex.disposables.Disposable;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the presenter weakly, so a pending request does not keep it or its view reachable.
+ */
+public class BaseRxObserver<T> extends RxObserver<T> {
+
+    private WeakReference<SuperPresenter<? extends BaseView,? extends BaseModel>> presenter;
+    private Class<?> type;
+
+    public BaseRxObserver(SuperPresenter<? extends BaseView,? extends BaseModel> presenter, Class<?> type) {
+        this.presenter=new WeakReference<>(presenter);
+        this.type = type;
+    }
+
+    @Override
+    protected void _onSubscribe(Disposable d) {
+        // Registering the disposable lets the presenter's onDestroy clear the subscription.
+        presenter.get().addRxManager(d);
+        presenter.get().showDialog();
+    }
+
+    @Override
+    protected void _onNext(T t) {
+        presenter.get().dismissDialog();
+        // type picks the handler method whose parameter class is exactly this type.
+        presenter.get().handleResponse(t, type);
+    }
+
+    @Override
+    protected void _onError(String message) {
+        // Empty messages are dropped by showErrorMsg, but the dialog is still dismissed.
+        presenter.get().showErrorMsg(message);
+        presenter.get().dismissDialog();
+    }
+
+
+}
