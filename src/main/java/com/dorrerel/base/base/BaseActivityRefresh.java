@@ -148,7 +148,7 @@ public abstract class BaseActivityRefresh<P extends BasePresenter,T>
         // 下拉刷新、上拉加载更多，加载时刷新数据
         mRefreshLayout = (RefreshLayout) findViewById(R.id.mSmartRefreshLayout);
         // The type T is taken on trust from the caller's generic argument; the cast is unchecked.
-        mRefreshView = findViewById(R.id.mRefreshView);
+        mRefreshView = (T) findViewById(R.id.mRefreshView);
         pull_empty_img = (ImageView) findViewById(R.id.pull_empty_img);
         pull_empty_tv = (TextView) findViewById(R.id.pull_empty_tv);
         pull_empty_btn = (TextView) findViewById(R.id.pull_empty_btn);
@@ -182,7 +182,7 @@ public abstract class BaseActivityRefresh<P extends BasePresenter,T>
     protected void initRefresh(View currentView) {
         // 下拉刷新、上拉加载更多，加载时刷新数据
         mRefreshLayout = (RefreshLayout) currentView.findViewById(R.id.mSmartRefreshLayout);
-        mRefreshView = currentView.findViewById(R.id.mRefreshView);
+        mRefreshView = (T) currentView.findViewById(R.id.mRefreshView);
         pull_empty_img = (ImageView) currentView.findViewById(R.id.pull_empty_img);
         pull_empty_tv = (TextView) currentView.findViewById(R.id.pull_empty_tv);
         pull_empty_btn = (TextView) currentView.findViewById(R.id.pull_empty_btn);

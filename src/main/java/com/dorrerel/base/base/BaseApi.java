@@ -29,10 +29,10 @@ public class BaseApi {
 
     // 动态获取验证码
     public static String getCheckImgCode(String sign) {return BASE_URL + CHECK_IMG_CODE_URL + sign; }
-    // 接口域名
-    public static String getApi() { return "https://m.shop.example"; }
+    // 接口域名（系统属性 fitment.api 可指向别的服务器，如本机的后端替身）
+    public static String getApi() { return System.getProperty("fitment.api", "https://m.shop.example"); }
     // H5域名
-    public static String getH5Api() { return "https://m.shop.example/static/staticpage/"; }
+    public static String getH5Api() { return getApi() + "/static/staticpage/"; }
     // PC域名
     public static String getPCApi() { return "https://app.shop.example"; }
 

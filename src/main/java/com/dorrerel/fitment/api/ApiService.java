@@ -225,6 +225,13 @@ public interface ApiService {
     Observable<BaseBean> getOwnerProjectComplete(@Field("type") String type, @Field("cons_order_id") String cons_order_id);
 
     /**
+     * 业主确认项目完成
+     */
+    @FormUrlEncoded
+    @POST("/api/Owner/confirm_finish")
+    Observable<BaseBean> confirmCompleteProject(@Field("reqorder_id") String reqorder_id);
+
+    /**
      * 使用赠送
      */
     @FormUrlEncoded

@@ -163,7 +163,7 @@ public class ImageSelectorView extends FrameLayout {
         }
         pictureSelectionModel.minSelectNum(1)
                 .maxSelectNum(getMaxNum())
-                .forResult(new OnResultCallbackListener() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         // In upload mode, items are added only after each upload succeeds, through

@@ -84,7 +84,7 @@ public class Photograph extends ConstraintLayout {
                     .freeStyleCropEnabled(true)
                     .withAspectRatio(3,2)
                     .maxSelectNum(1)
-                    .minSelectNum(0).forResult(new OnResultCallbackListener() {
+                    .minSelectNum(0).forResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
                 public void onResult(List<LocalMedia> result) {
                     // An empty result leaves the current image and state unchanged.

@@ -28,14 +28,14 @@ public class ListFragmentTab extends BaseFragment {
 
 
     private TabListSelector tabListSelector;
-    private List<TabListSelector.DataBean> dataBeans;
+    private List<? extends TabListSelector.DataBean> dataBeans;
 
 
     /**
      * Must be called before the view is created. initView reads dataBeans, and every helper reads
      * tabListSelector.
      */
-    public void setData(TabListSelector tabListSelector, List<TabListSelector.DataBean> dataBeans) {
+    public void setData(TabListSelector tabListSelector, List<? extends TabListSelector.DataBean> dataBeans) {
         this.tabListSelector = tabListSelector;
         this.dataBeans = dataBeans;
     }

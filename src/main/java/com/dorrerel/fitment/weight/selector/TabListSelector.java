@@ -61,7 +61,7 @@ public class TabListSelector extends LinearLayout {
      * Resets to a single root page titled "请选择". Deeper pages are added by ListFragmentTab as
      * items are chosen.
      */
-    public void setData(List<DataBean> dataBeanLits, FragmentManager childFragmentManager) {
+    public void setData(List<? extends DataBean> dataBeanLits, FragmentManager childFragmentManager) {
         fragments.clear();
         ListFragmentTab listFragmentTab = new ListFragmentTab();
         listFragmentTab.setData(this, dataBeanLits);

@@ -177,7 +177,7 @@ public class OwnerReleaseActivity extends BaseLocationActivity<OwnerMvpPresenter
         }
         PictureSelectorUtils.create(this).enableCrop(true).freeStyleCropEnabled(true)
                 .withAspectRatio(3, 2).maxSelectNum(3).minSelectNum(0)
-                .forResult(new OnResultCallbackListener() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         for (LocalMedia media : result) {

@@ -1,0 +1,19 @@
+package com.dorrerel.base.utils.system;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.dorrerel.base.utils.toast.ToastUtil;
+
+public final class ClipboardUtils {
+    private ClipboardUtils() {
+    }
+
+    public static void copyStr(Context context, String text) {
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm == null) return;
+        cm.setPrimaryClip(ClipData.newPlainText(null, text));
+        ToastUtil.TextToast("已复制");
+    }
+}
