@@ -64,7 +64,16 @@ public class BackendServer {
     BackendServer(Store store) {
         this.store = store;
         LoginRoutes.add(this);
+        HomeRoutes.add(this);
+        ShopRoutes.add(this);
+        OrderRoutes.add(this);
+        ProjectRoutes.add(this);
+        RoleRoutes.add(this);
+        MeRoutes.add(this);
     }
+
+    /** The seed: seed.json, then each area's seed-AREA.json, their top-level keys merged. */
+    static final String[] SEEDS = {"seed", "seed-home", "seed-shop", "seed-order", "seed-project", "seed-role", "seed-me"};
 
     /** Paths are matched without case (the app writes both /api/Order/... and /api/order/...). */
     void on(String path, Route route) {
@@ -73,8 +82,14 @@ public class BackendServer {
 
     public static BackendServer start(int port) {
         System.setProperty("java.awt.headless", "true");
-        try (InputStreamReader in = new InputStreamReader(BackendServer.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
-            BackendServer s = new BackendServer(new Store(new Gson().fromJson(in, JsonObject.class)));
+        try {
+            JsonObject seed = new JsonObject();
+            for (String name : SEEDS) {
+                try (InputStreamReader in = new InputStreamReader(BackendServer.class.getResourceAsStream("/backend/" + name + ".json"), StandardCharsets.UTF_8)) {
+                    new Gson().fromJson(in, JsonObject.class).entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+                }
+            }
+            BackendServer s = new BackendServer(new Store(seed));
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             s.http.createContext("/", s::serve);
             s.pool = Executors.newFixedThreadPool(4);
@@ -264,6 +279,13 @@ public class BackendServer {
             if (token == null || token.isEmpty()) token = p("token");
             Store.Member m = server.store.byToken.get(token);
             if (m == null) throw new Fail(SESSION_ENDED, "登录已失效，请重新登录");
+            return m;
+        }
+
+        /** The session's member, who must have passed real-name verification (else code 501). */
+        Store.Member verifiedMember() {
+            Store.Member m = member();
+            if (!m.verified) throw new Fail(REAL_NAME, "请先完成实名认证");
             return m;
         }
 

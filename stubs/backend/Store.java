@@ -16,6 +16,7 @@ import java.util.UUID;
 class Store {
     static class Member {
         String id, tel, token, type_id = "", sub_type = "", inviter = "", nickname = "", mname = "", headpic = "";
+        boolean verified;
     }
 
     final JsonObject seed;

@@ -1,0 +1,135 @@
+package com.dorrerel.fitment;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorrerel.base.common.UserUtils;
+import com.dorrerel.fitment.ui.login.activity.LoginActivity;
+import com.dorrerel.fitment.ui.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Test helpers: the backend stand-in (one per test JVM) and the app driven as a person would. */
+public final class TestApp {
+    private static BackendServer server;
+    private static int phones;
+
+    private TestApp() {
+    }
+
+    /** The backend stand-in; the app reads its address from the system property fitment.api. */
+    public static synchronized BackendServer server() {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("fitment.api", server.url());
+        }
+        return server;
+    }
+
+    /** A phone number that no earlier test has used. */
+    public static String newPhone() {
+        return String.format("139%04d%04d", ProcessHandle.current().pid() % 10000, ++phones);
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive from other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    public static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    public static <T extends Activity> T start(Intent intent, Class<T> type) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the next activity that the given one starts, and starts it. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertTrue(intent[0].getComponent().getClassName(), intent[0].getComponent().getClassName().equals(type.getName()));
+        return start(intent[0], type);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue(view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Object field(Object target, String name) {
+        try {
+            Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in on the login screen with a picture code and an SMS code from the stand-in; returns MainActivity. */
+    public static MainActivity login(LoginActivity login, String phone) {
+        waitFor(() -> server().captchaFor((String) field(login, "sing")) != null);
+        type(login, R.id.phoneEdit, phone);
+        type(login, R.id.img_check_code_edit_view, server().captchaFor((String) field(login, "sing")));
+        click(login, R.id.sendCodeTv);
+        waitForToast("验证码发送成功");
+        type(login, R.id.codeEdit, server().smsCodeFor(phone));
+        click(login, R.id.loginBtn);
+        return next(login, MainActivity.class);
+    }
+
+    /** Logs a new phone in from the login screen, as the app's start would. */
+    public static MainActivity loginNewMember() {
+        server();
+        UserUtils.loginOut();
+        com.dorrerel.base.utils.system.SPUtil.put("IS_SEE_MEMBER_CONTRACT", true);
+        return login(start(LoginActivity.class), newPhone());
+    }
+
+    /** Posts a form to the stand-in directly (what another device would do). */
+    public static String post(String path, String form) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(server().url() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build();
+        return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+    }
+}
