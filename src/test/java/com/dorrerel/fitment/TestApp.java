@@ -95,6 +95,25 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The first view under root whose text is the given text. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static void clickText(View root, String text) {
+        findText(root, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static Object field(Object target, String name) {
         try {
             Field field = target.getClass().getDeclaredField(name);
@@ -123,6 +142,16 @@ public final class TestApp {
         UserUtils.loginOut();
         com.dorrerel.base.utils.system.SPUtil.put("IS_SEE_MEMBER_CONTRACT", true);
         return login(start(LoginActivity.class), newPhone());
+    }
+
+    /** Taps row [row] of the role list on the registration graph (0 owner, 1 designer, 2 worker, 3 supplier). */
+    public static void tapRole(Activity main, int row) {
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > row);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Posts a form to the stand-in directly (what another device would do). */

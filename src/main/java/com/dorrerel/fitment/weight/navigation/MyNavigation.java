@@ -118,8 +118,14 @@ public class MyNavigation extends NavHostFragment {
 
             ft.setReorderingAllowed(true);
             ft.commit();
-            // Returning null tells NavController nothing was added to its back stack.
-            return null;
+            // Returning the destination lets NavController track it and report the change.
+            return destination;
+        }
+
+        /** Fragments stay cached and are only hidden, so popping just drops NavController's entry. */
+        @Override
+        public boolean popBackStack() {
+            return true;
         }
     }
 

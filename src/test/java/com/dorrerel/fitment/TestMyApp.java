@@ -1,0 +1,63 @@
+package com.dorrerel.fitment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.dorrerel.base.event.EventBusUtils;
+import com.dorrerel.fitment.app.MyApp;
+import com.dorrerel.fitment.db.CacheDB;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * MyApp as each test gets it (robolectric.properties). A process runs MyApp.onCreate once, but tests share one JVM:
+ * Glide's, ARouter's, EventBus's and the database's static state from the test before is cleared first. The backend stand-in starts before
+ * any app class reads its address.
+ */
+public class TestMyApp extends MyApp {
+
+    @Override
+    public void onCreate() {
+        TestApp.server();
+        try {
+            Glide.tearDown();
+            for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
+                Field field = ViewTarget.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, name.equals("tagId") ? (Object) 0 : false);
+            }
+            for (String type : new String[]{"ARouter", "_ARouter"}) {
+                Field init = Class.forName("com.alibaba.android.arouter.launcher." + type).getDeclaredField("hasInit");
+                init.setAccessible(true);
+                init.set(null, false);
+            }
+            Field database = CacheDB.class.getDeclaredField("mInstance");
+            database.setAccessible(true);
+            database.set(null, null);
+            Field bus = EventBusUtils.class.getDeclaredField("defaultEventBus");
+            bus.setAccessible(true);
+            Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            EventBus eventBus = (EventBus) bus.get(null);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(eventBus)).keySet())) {
+                eventBus.unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // Work that an earlier test's network answers schedule runs only while that test's app is the current one.
+        TestMyApp app = this;
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            if (RuntimeEnvironment.getApplication() == app) {
+                task.run();
+            }
+        });
+        super.onCreate();
+    }
+}
