@@ -1,5 +1,7 @@
 package com.dorrerel.base.base;
 
+import com.dorrerel.base.router.RouterUtils;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -35,6 +37,8 @@ public abstract class BaseActivityRefresh<P extends BasePresenter,T>
         // The layout must contain mSmartRefreshLayout, because initRefresh uses it without a null
         // check.
         super.setLayoutResId(getLayoutId());
+
+        RouterUtils.inject(this);
 
         // 子类唯一能够使用Presenter的地方
         mPresenter = initPresenter();
