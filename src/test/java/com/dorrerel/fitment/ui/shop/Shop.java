@@ -27,9 +27,14 @@ final class Shop {
 
     /** A new member who chose the owner role, on the main screen. */
     static MainActivity owner() throws Exception {
+        return member("22");
+    }
+
+    /** A new member who chose the role (mtype_id), on the main screen. */
+    static MainActivity member(String role) throws Exception {
         loginNewMember().finish();
-        post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=22");
-        UserUtils.setUserType("22");
+        post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=" + role);
+        UserUtils.setUserType(role);
         return start(MainActivity.class);
     }
 
@@ -86,10 +91,14 @@ final class Shop {
     }
 
     static MainActivity shoppingTab() {
+        return shoppingTab(R.id.nav_frag_owner_shopping);
+    }
+
+    static MainActivity shoppingTab(int item) {
         MainActivity main = start(MainActivity.class);
         waitFor(() -> main.findViewById(R.id.bottomNavigationView) != null);
         ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottomNavigationView))
-                .setSelectedItemId(R.id.nav_frag_owner_shopping);
+                .setSelectedItemId(item);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }

@@ -32,4 +32,12 @@ public class ShoppingTest {
         assertEquals("111", list.getStringExtra("id"));
         assertEquals("瓷砖", list.getStringExtra("content"));
     }
+
+    @Test
+    public void designersAndWorkersShopOnTheirShoppingTab() throws Exception {
+        member("23").finish();
+        text(shoppingTab(R.id.nav_frag_stylist_shopping), "瓷砖");
+        member("24").finish();
+        text(shoppingTab(R.id.nav_frag_worker_shopping), "瓷砖");
+    }
 }
