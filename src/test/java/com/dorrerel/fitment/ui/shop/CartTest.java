@@ -67,8 +67,11 @@ public class CartTest {
     @Test
     public void aQuantityChangesOnTheServerButNotPastTheStock() throws Exception {
         ShoppingTrolley a = cart();
-        View row = row(a, "东鹏 岩板大砖");
-        tap(row.findViewById(R.id.view_edit_number_add));
+        View number = row(a, "东鹏 岩板大砖").findViewById(R.id.trolley_item_product_numbView);
+        tap(number.findViewById(R.id.view_edit_number_et));
+        View dialog = ((com.dorrerel.fitment.dialog.EditNumberDialog) field(number, "mEditDialog")).getContentView();
+        ((TextView) dialog.findViewById(R.id.cart_item_number)).setText("5");
+        tap(dialog.findViewById(R.id.confirm_btn));
         waitFor(() -> price(row(a, "东鹏 岩板大砖").findViewById(R.id.item_trolley_price_tv)).contains("1340.00"));
         assertTrue(cartList().contains("\"stock\":5"));
         tap(row(a, "东鹏 岩板大砖").findViewById(R.id.view_edit_number_add));
