@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.dorrerel.fitment.R;
 import com.dorrerel.fitment.ui.user.shopping.activity.ProductListActivity;

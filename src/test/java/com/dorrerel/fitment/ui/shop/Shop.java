@@ -83,7 +83,6 @@ final class Shop {
         return i[0];
     }
 
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Class<T> type) {
         Intent i = nextStarted();
         assertTrue(i.getComponent().getClassName(), i.getComponent().getClassName().equals(type.getName()));
