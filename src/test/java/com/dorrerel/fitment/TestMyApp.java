@@ -4,6 +4,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.dorrerel.base.event.EventBusUtils;
 import com.dorrerel.fitment.app.MyApp;
+import com.dorrerel.fitment.common.cache.CityCache;
 import com.dorrerel.fitment.db.CacheDB;
 
 import org.greenrobot.eventbus.EventBus;
@@ -17,7 +18,7 @@ import java.util.Map;
 
 /**
  * MyApp as each test gets it (robolectric.properties). A process runs MyApp.onCreate once, but tests share one JVM:
- * Glide's, ARouter's, EventBus's and the database's static state from the test before is cleared first. The backend stand-in starts before
+ * Glide's, ARouter's, EventBus's and the caches' static state from the test before is cleared first. The backend stand-in starts before
  * any app class reads its address.
  */
 public class TestMyApp extends MyApp {
@@ -37,9 +38,11 @@ public class TestMyApp extends MyApp {
                 init.setAccessible(true);
                 init.set(null, false);
             }
-            Field database = CacheDB.class.getDeclaredField("mInstance");
-            database.setAccessible(true);
-            database.set(null, null);
+            for (Class<?> singleton : new Class<?>[]{CacheDB.class, CityCache.class}) {
+                Field instance = singleton.getDeclaredField("mInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
             Field bus = EventBusUtils.class.getDeclaredField("defaultEventBus");
             bus.setAccessible(true);
             Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");

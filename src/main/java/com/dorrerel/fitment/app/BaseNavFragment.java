@@ -70,10 +70,8 @@ public abstract class BaseNavFragment extends BaseFragment implements BottomNavi
         }
         // This is updated even when navigation then fails.
         mOldId = item.getItemId();
-        // Returning false leaves the tapped item unchecked. MyNavigation records no current destination,
-        // which NavigationUI 2.3 reads, so the item's destination is navigated to directly.
-        navController.navigate(item.getItemId());
-        return true;
+        // Returning false leaves the tapped item unchecked.
+        return NavigationUI.onNavDestinationSelected(item, navController);
     }
 
 
