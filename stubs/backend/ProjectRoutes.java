@@ -23,13 +23,13 @@ import java.util.WeakHashMap;
 
 class ProjectRoutes {
     // Project status (app: ProjectStatusEnum), stage status (SplitOrderStatus), log entries (ProjectScheduleStatus).
-    static final int WAIT_RECEIVING = 1, RECEIVED = 3, COSTING = 4, REVIEWED = 5, SEND_ORDERS = 6, CONSTRUCTION = 8, COMPLETE = 9;
+    static final int WAIT_RECEIVING = 1, RECEIVED = 3, REVIEWED = 5, SEND_ORDERS = 6, CONSTRUCTION = 8, COMPLETE = 9;
     static final int STAGE_WAIT_GRAB = 1, STAGE_GRAB = 2, STAGE_DONE = 3, STAGE_WORKING = 4, STAGE_ACCOUNT = 5;
     static final String[] LOG_NAMES = {"后台已审核", "已接单", "造价已完成", "审核完成", "派单已完成", "拆单已完成", "施工已完成", "项目已完结"};
 
     /** One designer's row on a project (app: DesignItem); design_id is the designer's member id. */
     static class Design {
-        String id, design_id, design_pic = "", budget_list = "", opinion = "", amount, pref = "0", advance_payment, advance_coupon = "0", effect_pic = "", rob_time;
+        String id, design_id, design_price, design_pic = "", budget_list = "", opinion = "", amount, pref = "0", advance_payment, advance_coupon = "0", effect_pic = "", rob_time;
     }
 
     /** A construction stage (app: ProjectSplitOrderBean); geomancer_id is the worker's member id. */
@@ -84,23 +84,13 @@ class ProjectRoutes {
         Design d = new Design();
         d.id = String.valueOf(nextId++);
         d.design_id = designer.id;
+        d.design_price = fee.get("drawing").getAsString();
         d.amount = fee.get("design").getAsString();
         d.advance_payment = fee.get("deposit").getAsString();
         d.rob_time = now();
         p.designs.add(d);
         if (p.designs.size() == 1) p.log(1);
         return d;
-    }
-
-    /** The chosen designer hands in drawings and the budget list (through the PC site); the platform audits it. */
-    static void costing(Project p, String designPic, String budgetList, String opinion) {
-        if (p.status != RECEIVED && p.status != COSTING) throw new Fail("项目当前状态不能上传清单");
-        p.design.design_pic = designPic;
-        p.design.budget_list = budgetList;
-        p.design.opinion = opinion;
-        p.status = REVIEWED;
-        p.log(2);
-        p.log(3);
     }
 
     /** A worker grabs a stage; the project is then under construction. */
@@ -135,13 +125,23 @@ class ProjectRoutes {
             m.verified = true;
         }
 
-        // The PC site's form (not in the app): the chosen designer hands in drawings and the budget list.
-        s.on("/pc/Design/upload_budget", r -> {
+        // The PC site's form (not in the app): a designer who grabbed the project hands in drawings; the chosen one
+        // also the budget list, which the platform's audit then passes.
+        s.on("/pc/Design/upload", r -> {
             Store.Member m = r.member();
             Project p = projects.get(r.p("reqorder_id"));
-            if (p == null || p.design == null || !p.design.design_id.equals(m.id)) throw new Fail("项目不存在");
-            if (r.p("budget_list").isEmpty()) throw new Fail("请上传预算清单");
-            costing(p, r.p("design_pic"), r.p("budget_list"), r.p("opinion"));
+            Design d = null;
+            if (p != null) for (Design x : p.designs) if (x.design_id.equals(m.id)) d = x;
+            if (d == null) throw new Fail("项目不存在");
+            if (!r.p("design_pic").isEmpty()) d.design_pic = r.p("design_pic");
+            if (!r.p("budget_list").isEmpty()) {
+                if (d != p.design || p.status != RECEIVED) throw new Fail("项目当前状态不能上传清单");
+                d.budget_list = r.p("budget_list");
+                d.opinion = r.p("opinion");
+                p.status = REVIEWED;
+                p.log(2);
+                p.log(3);
+            }
             return null;
         });
 

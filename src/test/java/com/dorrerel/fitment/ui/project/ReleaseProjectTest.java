@@ -1,0 +1,50 @@
+package com.dorrerel.fitment.ui.project;
+
+import static com.dorrerel.fitment.TestApp.*;
+import static com.dorrerel.fitment.ui.project.Owners.*;
+import static org.junit.Assert.*;
+
+import android.view.ViewGroup;
+
+import com.dorrerel.base.common.UserUtils;
+import com.dorrerel.fitment.R;
+import com.dorrerel.fitment.ui.main.MainActivity;
+import com.dorrerel.fitment.ui.owner.release.OwnerReleaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseProjectTest {
+
+    static OwnerReleaseActivity openRelease(MainActivity main) {
+        tab(main, R.id.fragmentReleasePage);
+        return next(main, OwnerReleaseActivity.class);
+    }
+
+    /** Fills the form as a person would: name, phone, estate, address, house type and the first style. */
+    static void fill(OwnerReleaseActivity release) {
+        typeIn(release, R.id.owner_name_edit, "陈先生");
+        typeIn(release, R.id.owner_phone_edit, "13912345678");
+        typeIn(release, R.id.plotname_edit, "阳光花园");
+        release.findViewById(R.id.citySelButton).performClick();
+        pick();
+        release.findViewById(R.id.houseTypeSelectBtn).performClick();
+        pick();
+        release.findViewById(R.id.areaSelBtn).performClick();
+        pick();
+        ((ViewGroup) release.findViewById(R.id.style_sel_flowTagLayout)).getChildAt(0).findViewById(R.id.style_check).performClick();
+    }
+
+    @Test
+    public void ownerPublishesADemandFromTheReleaseTab() throws Exception {
+        MainActivity main = owner(true);
+        OwnerReleaseActivity release = openRelease(main);
+        fill(release);
+        click(release, R.id.releaseBtn);
+        waitForToast("发布成功！");
+        Object p = latestProject(UserUtils.getToken());
+        assertEquals("1", String.valueOf(get(p, "status")));
+    }
+}
