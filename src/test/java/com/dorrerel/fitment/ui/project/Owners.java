@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.RadioGroup;
 
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import android.os.Looper;
 import android.view.View;
@@ -24,13 +23,13 @@ import com.dorrerel.fitment.ui.owner.project.activity.OwnerProjectActivity;
 import com.dorrerel.fitment.ui.owner.project.activity.OwnerProjectDetailsActivity;
 import com.dorrerel.fitment.ui.owner.project.activity.OwnerProjectScheduleActivity;
 import com.dorrerel.fitment.ui.user.pay.activity.CommonPayActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** Owner-project test steps: an owner from the start, the other side's acts on the stand-in, picker dialogs. */
@@ -40,6 +39,9 @@ final class Owners {
 
     /** A new member who chose the owner role and, if asked, passed real-name verification; the owner's main screen. */
     static MainActivity owner(boolean verified) throws Exception {
+        // ARouter keeps the context of the first app this JVM made; routes of this test start from this test's app.
+        Field context = declared(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext");
+        context.set(null, RuntimeEnvironment.getApplication());
         loginNewMember().finish();
         post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=22");
         UserUtils.setUserType("22");
@@ -56,6 +58,55 @@ final class Owners {
         post("/api/Reqorder/add", "token=" + UserUtils.getToken() + "&province=广东省&city=深圳市&district=南山区&housetype=3室2厅1卫"
                 + "&yzphone=13912345678&yzsex=1&yzname=陈先生&yzacreage=90-120平&plotname=阳光花园&yzbudget=10-20万&is_individ=0&yzstyle=1&yzpicture=&remark=");
         return latestProject(UserUtils.getToken());
+    }
+
+    /** Logs a seeded designer or worker in on another device; their token. */
+    static String tokenOf(String tel) throws Exception {
+        post("/api/index/sendSms", "mobile=" + tel + "&is_check=0");
+        String answer = post("/api/Login/add", "tel=" + tel + "&code=" + server().smsCodeFor(tel));
+        return answer.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
+    }
+
+    /** The designer 王设计 grabs the project and the owner chooses him, paying the deposit from the balance. */
+    static void chooseDesigner(Object project) throws Exception {
+        routes("grab", server(), project, memberByTel(DESIGNER));
+        post("/api/Owner/confirm_design", "token=" + UserUtils.getToken() + "&reqorder_id=" + get(project, "id")
+                + "&design_id=" + get(memberByTel(DESIGNER), "id") + "&pay_type=3");
+    }
+
+    /** The chosen designer hands in drawings and the budget list on the PC site. */
+    static void handInBudget(Object project) throws Exception {
+        post("/pc/Design/upload", "token=" + tokenOf(DESIGNER) + "&reqorder_id=" + get(project, "id")
+                + "&design_pic=/uploads/drawing-1.png,/uploads/drawing-2.png&budget_list=/uploads/budget.xlsx&opinion=<p>清单合理</p>");
+    }
+
+    static final String DESIGNER = "13700000001";
+    static final String[] WORKERS = {"13700000011", "13700000012"};
+
+    /** The owner pays the budget; a worker grabs each stage; the stages are split off the budget. */
+    static List<?> payBudget(Object project) throws Exception {
+        post("/api/Owner/confirm_budget", "token=" + UserUtils.getToken() + "&reqorder_id=" + get(project, "id")
+                + "&cons_order_id=" + get(get(project, "design"), "id") + "&amount=300.00&pay_type=3");
+        List<?> stages = (List<?>) get(project, "stages");
+        for (int i = 0; i < stages.size(); i++) routes("grabStage", project, stages.get(i), memberByTel(WORKERS[i]));
+        return stages;
+    }
+
+    /** The owner pays every stage and each worker reports it done. */
+    static void build(Object project) throws Exception {
+        for (Object stage : payBudget(project)) {
+            post("/api/Owner/confirm_cons_team", "token=" + UserUtils.getToken() + "&reqorder_id=" + get(project, "id")
+                    + "&cons_order_id=" + get(stage, "id") + "&type=" + get(stage, "type") + "&pay_type=3");
+            routes("finishStage", stage);
+        }
+    }
+
+    /** The owner confirms each stage and the whole project (as StageTest does through the app). */
+    static void complete(Object project) throws Exception {
+        build(project);
+        for (Object stage : (List<?>) get(project, "stages"))
+            post("/api/Owner/finish_cons_team", "token=" + UserUtils.getToken() + "&type=" + get(stage, "type") + "&cons_order_id=" + get(stage, "id"));
+        post("/api/Owner/confirm_finish", "token=" + UserUtils.getToken() + "&reqorder_id=" + get(project, "id"));
     }
 
     /** Whether the order area's pay (balance pay) is in this build. */
@@ -75,14 +126,6 @@ final class Owners {
         RecyclerView list = row(projects, R.id.mRefreshView);
         list.getChildAt(0).findViewById(R.id.item_rv_project_layout).performClick();
         return routed(OwnerProjectScheduleActivity.class);
-    }
-
-    /** Taps a bottom tab of the owner's main screen once its tabs are up. */
-    static void tab(MainActivity main, int itemId) {
-        waitFor(() -> main.findViewById(R.id.nav_fragment_owner_main) != null
-                && Navigation.findNavController(main.findViewById(R.id.nav_fragment_owner_main)).getCurrentDestination() != null);
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(itemId);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The timeline's row → the details of the current stage. */

@@ -10,6 +10,7 @@ import com.dorrerel.base.common.UserUtils;
 import com.dorrerel.fitment.R;
 import com.dorrerel.fitment.ui.main.MainActivity;
 import com.dorrerel.fitment.ui.owner.release.OwnerReleaseActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ReleaseProjectTest {
 
     static OwnerReleaseActivity openRelease(MainActivity main) {
-        tab(main, R.id.fragmentReleasePage);
+        waitFor(() -> main.findViewById(R.id.bottomNavigationView) != null);
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.fragmentReleasePage);
         return next(main, OwnerReleaseActivity.class);
     }
 
