@@ -4,6 +4,10 @@ import static com.dorrerel.fitment.TestApp.*;
 import static com.dorrerel.fitment.ui.project.Owners.*;
 import static org.junit.Assert.*;
 import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +18,7 @@ import com.dorrerel.fitment.ui.user.pay.activity.CommonPayActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DesignerTest {
@@ -36,7 +41,27 @@ public class DesignerTest {
         CommonPayActivity pay = routed(CommonPayActivity.class);
         payFromBalance(pay);
         waitFor(() -> "已接单".equals(text(details.getWindow().getDecorView(), R.id.stylist_task_details_status)));
-        assertEquals("13700000002", get(memberByTel("13700000002"), "tel"));
         assertEquals(get(memberByTel("13700000002"), "id"), get(get(project, "design"), "design_id"));
+    }
+
+    @Test
+    public void ownerSeesTheDetailsCallsACandidateAndViewsTheirDrawings() throws Exception {
+        owner(true);
+        Object project = publish();
+        routes("grab", server(), project, memberByTel(DESIGNER));
+        post("/pc/Design/upload", "token=" + tokenOf(DESIGNER) + "&reqorder_id=" + get(project, "id") + "&design_pic=/uploads/d1.png,/uploads/d2.png");
+        OwnerProjectDetailsActivity details = openDetails();
+        View screen = details.getWindow().getDecorView();
+        assertEquals("陈先生", text(screen, R.id.stylist_task_details_name));
+        assertEquals("3室2厅1卫", text(screen, R.id.stylist_task_details_hourse_type));
+        assertEquals("北欧", text(screen, R.id.stylist_task_details_style));
+        View designer = row(details, R.id.stylist_task_details_rv).getChildAt(0);
+        designer.findViewById(R.id.item_rv_stylist_task_mobile).performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:" + DESIGNER, call.getDataString());
+        designer.findViewById(R.id.item_rv_stylist_task_see).performClick();
+        Intent drawings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(drawings.getComponent().getClassName().endsWith("BigPhotoViewpageActiviy"));
     }
 }

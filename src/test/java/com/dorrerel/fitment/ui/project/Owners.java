@@ -70,6 +70,8 @@ final class Owners {
     /** The designer 王设计 grabs the project and the owner chooses him, paying the deposit from the balance. */
     static void chooseDesigner(Object project) throws Exception {
         routes("grab", server(), project, memberByTel(DESIGNER));
+        post("/api/Owner/select_design_contract", "token=" + UserUtils.getToken() + "&reqorder_id=" + get(project, "id")
+                + "&design_id=" + get(memberByTel(DESIGNER), "id"));
         post("/api/Owner/confirm_design", "token=" + UserUtils.getToken() + "&reqorder_id=" + get(project, "id")
                 + "&design_id=" + get(memberByTel(DESIGNER), "id") + "&pay_type=3");
     }
@@ -120,11 +122,14 @@ final class Owners {
         }
     }
 
-    /** 我的项目 (as the Me tab opens it) → the first project → its timeline. */
+    /** 我的项目, as the Me tab opens it; its list once it shows the projects. */
+    static RecyclerView projectList() {
+        return row(start(OwnerProjectActivity.class), R.id.mRefreshView);
+    }
+
+    /** 我的项目 → the first project → its timeline. */
     static OwnerProjectScheduleActivity openSchedule() {
-        OwnerProjectActivity projects = start(OwnerProjectActivity.class);
-        RecyclerView list = row(projects, R.id.mRefreshView);
-        list.getChildAt(0).findViewById(R.id.item_rv_project_layout).performClick();
+        projectList().getChildAt(0).findViewById(R.id.item_rv_project_layout).performClick();
         return routed(OwnerProjectScheduleActivity.class);
     }
 

@@ -3,7 +3,9 @@ package com.dorrerel.fitment.ui.project;
 import static com.dorrerel.fitment.TestApp.*;
 import static com.dorrerel.fitment.ui.project.Owners.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.dorrerel.base.common.UserUtils;
@@ -48,5 +50,31 @@ public class ReleaseProjectTest {
         waitForToast("发布成功！");
         Object p = latestProject(UserUtils.getToken());
         assertEquals("1", String.valueOf(get(p, "status")));
+        assertEquals("陈先生", get(p, "yzname"));
+    }
+
+    @Test
+    public void anUnverifiedMemberOrAMissingStyleIsRefused() throws Exception {
+        MainActivity unverified = owner(false);
+        waitFor(() -> unverified.findViewById(R.id.bottomNavigationView) != null);
+        ((BottomNavigationView) unverified.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.fragmentReleasePage);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(unverified).getNextStartedActivity());
+        String answer = post("/api/Reqorder/add", "token=" + UserUtils.getToken() + "&province=广东省&housetype=3室&yzphone=13912345678"
+                + "&yzname=陈先生&plotname=阳光花园&yzstyle=1");
+        assertTrue(answer, answer.contains("\"code\":501"));
+        assertNull(latestProject(UserUtils.getToken()));
+
+        MainActivity main = owner(true);
+        OwnerReleaseActivity release = openRelease(main);
+        typeIn(release, R.id.owner_name_edit, "陈先生");
+        typeIn(release, R.id.owner_phone_edit, "13912345678");
+        typeIn(release, R.id.plotname_edit, "阳光花园");
+        release.findViewById(R.id.citySelButton).performClick();
+        pick();
+        click(release, R.id.releaseBtn);
+        waitForToast("请选择你的装修风格");
+        assertNull(latestProject(UserUtils.getToken()));
     }
 }

@@ -1,0 +1,88 @@
+package com.dorrerel.fitment.ui.project;
+
+import static com.dorrerel.fitment.TestApp.*;
+import static com.dorrerel.fitment.ui.project.Owners.*;
+import static org.junit.Assert.*;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrerel.fitment.R;
+import com.dorrerel.fitment.ui.owner.project.activity.OwnerProjectScheduleActivity;
+import com.dorrerel.fitment.ui.owner.project.adapter.ProjectScheduleAdapter;
+import com.dorrerel.fitment.ui.owner.project.bean.ProjectScheduleItemBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProjectListTest {
+
+    @Test
+    public void ownerListsProjectsAndFollowsTheTimeline() throws Exception {
+        owner(true);
+        Object project = publish();
+        routes("grab", server(), project, memberByTel("13700000001"));
+        routes("grab", server(), project, memberByTel("13700000002"));
+        View item = projectList().getChildAt(0);
+        assertEquals("阳光花园", text(item, R.id.project_name));
+        assertEquals("待接单", text(item, R.id.project_status));
+        assertEquals("查看详情", text(item, R.id.project_btn));
+
+        item.findViewById(R.id.item_rv_project_layout).performClick();
+        OwnerProjectScheduleActivity schedule = routed(OwnerProjectScheduleActivity.class);
+        RecyclerView rows = row(schedule, R.id.project_schedule_rv, 2);
+        assertEquals("待接单", text(rows.getChildAt(0), R.id.project_schedule_head));
+        assertEquals("后台已审核", text(rows.getChildAt(1), R.id.project_schedule_btn));
+        List<ProjectScheduleItemBean> log = ((ProjectScheduleAdapter) rows.getAdapter()).getAllData();
+        assertEquals(3, log.size());
+        assertEquals("已有2位设计师抢到了你的订单", log.get(2).getTitle1());
+        assertEquals("查看详情", log.get(2).getBtnText());
+    }
+
+    @Test
+    public void ownerDownloadsAContractFromTheList() throws Exception {
+        assumeTrue(payServed());
+        owner(true);
+        Object project = publish();
+        chooseDesigner(project);
+        View item = projectList().getChildAt(0);
+        assertEquals(View.VISIBLE, item.findViewById(R.id.project_btn2).getVisibility());
+        item.findViewById(R.id.project_btn2).performClick();
+        ListView contracts = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_listview);
+        waitFor(() -> contracts.getChildCount() == 1);
+        assertEquals("设计委托合同", text(contracts.getChildAt(0), R.id.dialog_common_item_title));
+        contracts.performItemClick(contracts.getChildAt(0), 0, 0);
+        Intent[] view = new Intent[1];
+        waitFor(() -> (view[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
+        assertTrue(view[0].getDataString().contains("/uploads/contract-" + get(project, "id") + "-"));
+    }
+
+    @Test
+    public void ownerSharesAFinishedProjectAsAWork() throws Exception {
+        assumeTrue(payServed());
+        owner(true);
+        Object project = publish();
+        chooseDesigner(project);
+        handInBudget(project);
+        complete(project);
+        View item = projectList().getChildAt(0);
+        assertEquals("评价", text(item, R.id.project_btn));
+        item.findViewById(R.id.project_share).performClick();
+        Intent[] share = new Intent[1];
+        waitFor(() -> (share[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertTrue(share[0].getComponent().getClassName().endsWith("PublishedWorksActivity"));
+        assertEquals(get(project, "id"), share[0].getStringExtra("id"));
+    }
+}
