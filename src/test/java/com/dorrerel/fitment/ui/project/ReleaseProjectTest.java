@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.dorrerel.base.common.UserUtils;
 import com.dorrerel.fitment.R;
 import com.dorrerel.fitment.ui.main.MainActivity;
+import com.dorrerel.fitment.ui.owner.project.activity.OwnerProjectActivity;
 import com.dorrerel.fitment.ui.owner.release.OwnerReleaseActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -51,6 +52,16 @@ public class ReleaseProjectTest {
         Object p = latestProject(UserUtils.getToken());
         assertEquals("1", String.valueOf(get(p, "status")));
         assertEquals("陈先生", get(p, "yzname"));
+    }
+
+    @Test
+    public void ownerWithNoProjectGoesToReleaseFromTheEmptyList() throws Exception {
+        owner(true);
+        OwnerProjectActivity projects = start(OwnerProjectActivity.class);
+        waitFor(() -> projects.findViewById(R.id.pull_empty_layout).isShown());
+        assertEquals("还没有装修项目哦~", text(projects.getWindow().getDecorView(), R.id.pull_empty_tv));
+        click(projects, R.id.pull_empty_btn);
+        next(projects, OwnerReleaseActivity.class);
     }
 
     @Test
