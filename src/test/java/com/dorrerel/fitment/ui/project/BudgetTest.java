@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class BudgetTest {
+public class BudgetTest extends Owners {
 
     @Test
     public void ownerConfirmsTheBudgetListAndPaysIt() throws Exception {

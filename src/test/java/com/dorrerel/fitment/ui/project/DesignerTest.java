@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class DesignerTest {
+public class DesignerTest extends Owners {
 
     @Test
     public void ownerConfirmsADesignerAndPaysTheDepositFromTheBalance() throws Exception {

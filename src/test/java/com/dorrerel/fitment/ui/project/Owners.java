@@ -24,6 +24,7 @@ import com.dorrerel.fitment.ui.owner.project.activity.OwnerProjectDetailsActivit
 import com.dorrerel.fitment.ui.owner.project.activity.OwnerProjectScheduleActivity;
 import com.dorrerel.fitment.ui.user.pay.activity.CommonPayActivity;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,8 +34,12 @@ import java.util.List;
 import java.util.Map;
 
 /** Owner-project test steps: an owner from the start, the other side's acts on the stand-in, picker dialogs. */
-final class Owners {
-    private Owners() {
+abstract class Owners {
+    /** Lets answers still on their way land in this test, not in the next one's start. */
+    @After
+    public void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A new member who chose the owner role and, if asked, passed real-name verification; the owner's main screen. */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProjectListTest {
+public class ProjectListTest extends Owners {
 
     @Test
     public void ownerListsProjectsAndFollowsTheTimeline() throws Exception {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReleaseProjectTest {
+public class ReleaseProjectTest extends Owners {
 
     static OwnerReleaseActivity openRelease(MainActivity main) {
         waitFor(() -> main.findViewById(R.id.bottomNavigationView) != null);

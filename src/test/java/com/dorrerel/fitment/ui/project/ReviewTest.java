@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReviewTest {
+public class ReviewTest extends Owners {
 
     /** Taps the right end of a rating bar (full score), as a finger would. */
     static void rateFull(View bar) {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class StageTest {
+public class StageTest extends Owners {
 
     @Test
     public void ownerPaysAConstructionStage() throws Exception {
