@@ -58,8 +58,7 @@ public class MainShellTest {
             assertEquals(roles[i][1], UserUtils.getUserType());
             assertEquals(home[i], tabs(main).getSelectedItemId());
             // the registration welcome popup shows once
-            Dialog welcome = ShadowDialog.getLatestDialog();
-            assertTrue(welcome.isShowing());
+            assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.imageView9) != null));
             assertFalse(UserUtils.getUserReg());
         }
     }
