@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +18,6 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dorrerel.base.common.UserUtils;
 import com.dorrerel.base.tablayout.SlidingTabLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.dorrerel.fitment.R;
@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,12 +45,14 @@ import java.util.List;
 @Config(application = HomeApp.class)
 public class HomeTest {
 
-    /** A new member who chose the owner role, on the main screen's home tab. */
-    static MainActivity ownerHome() throws Exception {
-        loginNewMember();
-        post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=22");
-        UserUtils.setUserType("22");
-        return start(MainActivity.class);
+    /** A new member who logs in and chooses the owner role, on the main screen's home tab. */
+    static MainActivity ownerHome() {
+        MainActivity main = loginNewMember();
+        RecyclerView roles = main.findViewById(R.id.recyclerView);
+        waitFor(() -> roles.getChildCount() > 0);
+        roles.getChildAt(0).performClick(); // 业主
+        waitFor(() -> main.findViewById(R.id.mViewPager) != null);
+        return main;
     }
 
     static final String[] RECOMMENDED = {"三居室北欧风，原木色调温馨自然", "两居室现代简约，客厅通透采光好", "三居现代简约开放式厨房", "两居新中式玄关与餐厅"};
@@ -85,6 +88,16 @@ public class HomeTest {
         throw new AssertionError(description);
     }
 
+    /** The text view showing the text, in the view or below it, or null. */
+    static TextView findText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
     /** Starts the activity that an ARouter route opened from the application. */
     static <T extends Activity> T routed(Class<T> type) {
         Intent[] intent = new Intent[1];
@@ -103,15 +116,6 @@ public class HomeTest {
         waitForWorks(main, "小两居北欧风收纳改造", "两居室现代简约，客厅通透采光好", "两居新中式玄关与餐厅");
         findText(page(main).findViewById(R.id.mHomeTabLayout), "三居").performClick();
         waitForWorks(main, "三居室北欧风，原木色调温馨自然", "新中式三居，茶室与书房合一", "三居现代简约开放式厨房");
-    }
-
-    static TextView findText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     @Test
@@ -207,7 +211,7 @@ public class HomeTest {
         waitFor(() -> list.computeVerticalScrollOffset() > 0);
         main.findViewById(R.id.nav_frag_owner_home).performClick();
         waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return list.computeVerticalScrollOffset() == 0;
         });
     }
