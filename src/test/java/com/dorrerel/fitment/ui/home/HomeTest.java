@@ -79,13 +79,17 @@ public class HomeTest {
         waitFor(() -> works(main).equals(Arrays.asList(descriptions)));
     }
 
+    /** The row of a listed work, scrolled into view. */
     static View row(Activity main, String description) {
         RecyclerView list = list(main);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView tv = list.getChildAt(i).findViewById(R.id.tispTv);
-            if (tv != null && tv.getText().toString().equals(description)) return list.getChildAt(i);
-        }
-        throw new AssertionError(description);
+        int position = list.getAdapter().getItemCount() - works(main).size() + works(main).indexOf(description);
+        View[] row = new View[1];
+        waitFor(() -> {
+            list.scrollToPosition(position);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return (row[0] = holder == null ? null : holder.itemView) != null;
+        });
+        return row[0];
     }
 
     /** The text view showing the text, in the view or below it, or null. */
