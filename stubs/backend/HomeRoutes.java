@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -58,21 +57,22 @@ class HomeRoutes {
             }
             int limit = num(r.p("limit"), 20), page = num(r.p("page"), 1);
             JsonArray out = new JsonArray();
-            newest(works, w -> {
+            List<JsonObject> listed = newest(works, w -> {
                 for (JsonElement c : w.getAsJsonArray("cats")) if (keys.contains(c.getAsString())) return true;
                 return false;
-            })
-                    .stream().skip((long) (page - 1) * limit).limit(limit).forEach(w -> {
-                        JsonObject o = w.deepCopy(), d = designers.get(str(w, "member_id")), m = new JsonObject();
-                        o.remove("cats");
-                        o.addProperty("sample", imgs(r, str(w, "sample")));
-                        o.addProperty("like_count", String.valueOf(likeCount(w, likes)));
-                        o.addProperty("is_zan", likes.getOrDefault(str(w, "id"), Set.of()).contains(me) ? 1 : 0);
-                        m.addProperty("nickname", str(d, "nickname"));
-                        m.addProperty("headpic", r.img(str(d, "headpic")));
-                        o.add("member", m);
-                        out.add(o);
-                    });
+            });
+            for (JsonObject w : listed.subList(Math.min(listed.size(), (page - 1) * limit), Math.min(listed.size(), page * limit))) {
+                JsonObject o = w.deepCopy(), d = designers.get(str(w, "member_id")), m = new JsonObject();
+                Set<String> likers = likes.getOrDefault(str(w, "id"), Set.of());
+                o.remove("cats");
+                o.addProperty("sample", imgs(r, str(w, "sample")));
+                o.addProperty("like_count", String.valueOf(w.get("like_count").getAsInt() + likers.size()));
+                o.addProperty("is_zan", likers.contains(me) ? 1 : 0);
+                m.addProperty("nickname", str(d, "nickname"));
+                m.addProperty("headpic", r.img(str(d, "headpic")));
+                o.add("member", m);
+                out.add(o);
+            }
             return out;
         });
 
@@ -129,11 +129,7 @@ class HomeRoutes {
     private static List<JsonObject> newest(Map<String, JsonObject> works, Predicate<JsonObject> filter) {
         return works.values().stream().filter(filter)
                 .sorted(Comparator.comparing((JsonObject w) -> Long.parseLong(str(w, "create_time"))).reversed())
-                .collect(Collectors.toCollection(ArrayList::new));
-    }
-
-    private static int likeCount(JsonObject w, Map<String, Set<String>> likes) {
-        return w.get("like_count").getAsInt() + likes.getOrDefault(str(w, "id"), Set.of()).size();
+                .collect(Collectors.toList());
     }
 
     /** A "|"-joined list of stored image paths as absolute URLs. */
