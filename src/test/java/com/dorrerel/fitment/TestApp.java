@@ -130,6 +130,7 @@ public final class TestApp {
         type(login, R.id.phoneEdit, phone);
         type(login, R.id.img_check_code_edit_view, server().captchaFor((String) field(login, "sing")));
         click(login, R.id.sendCodeTv);
+        waitFor(() -> server().smsCodeFor(phone) != null && !login.findViewById(R.id.sendCodeTv).isEnabled());
         waitForToast("验证码发送成功");
         type(login, R.id.codeEdit, server().smsCodeFor(phone));
         click(login, R.id.loginBtn);
@@ -152,6 +153,18 @@ public final class TestApp {
         list.layout(0, 0, 1000, 3000);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A new member with the role chosen, logged in on the stand-in and saved in the app as the login screen would. */
+    public static void memberWithRole(String typeId) throws Exception {
+        String phone = newPhone();
+        post("/api/index/sendSms", "mobile=" + phone + "&is_check=0");
+        String login = post("/api/Login/add", "tel=" + phone + "&code=" + server().smsCodeFor(phone));
+        String token = login.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
+        post("/api/Member/update_type", "token=" + token + "&type_id=" + typeId);
+        UserUtils.setToken(token);
+        UserUtils.setUserId(login.replaceAll(".*\"id\":\"?(\\d+).*", "$1"));
+        UserUtils.setUserType(typeId);
     }
 
     /** Posts a form to the stand-in directly (what another device would do). */

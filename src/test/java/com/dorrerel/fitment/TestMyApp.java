@@ -1,5 +1,7 @@
 package com.dorrerel.fitment;
 
+import android.os.SystemClock;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.dorrerel.base.event.EventBusUtils;
@@ -54,6 +56,19 @@ public class TestMyApp extends MyApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // Bugly's crash handler (MyApp starts it in the background) would end the shared test JVM at the first
+        // uncaught error: the error is printed instead, and a test shows what it broke.
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+        Thread watcher = new Thread(() -> {
+            for (int i = 0; i < 250; i++) {
+                if (String.valueOf(Thread.getDefaultUncaughtExceptionHandler()).startsWith("com.tencent.bugly")) {
+                    Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+                }
+                SystemClock.sleep(20);
+            }
+        });
+        watcher.setDaemon(true);
+        watcher.start();
         // Work that an earlier test's network answers schedule runs only while that test's app is the current one.
         TestMyApp app = this;
         RxJavaPlugins.setScheduleHandler(task -> () -> {

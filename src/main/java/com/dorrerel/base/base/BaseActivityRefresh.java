@@ -1,7 +1,5 @@
 package com.dorrerel.base.base;
 
-import com.dorrerel.base.router.RouterUtils;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -16,6 +14,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dorrerel.base.R;
 import com.dorrerel.base.mvp.BasePresenter;
+import com.dorrerel.base.router.RouterUtils;
 
 public abstract class BaseActivityRefresh<P extends BasePresenter,T>
         extends SuperActivity {
@@ -37,7 +36,6 @@ public abstract class BaseActivityRefresh<P extends BasePresenter,T>
         // The layout must contain mSmartRefreshLayout, because initRefresh uses it without a null
         // check.
         super.setLayoutResId(getLayoutId());
-
         RouterUtils.inject(this);
 
         // 子类唯一能够使用Presenter的地方

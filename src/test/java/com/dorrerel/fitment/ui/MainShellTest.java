@@ -73,9 +73,8 @@ public class MainShellTest {
     }
 
     @Test
-    public void tabsSwitchByEventAndBackTwiceExits() {
-        UserUtils.setToken("t");
-        UserUtils.setUserType("22");
+    public void tabsSwitchByEventAndBackTwiceExits() throws Exception {
+        memberWithRole("22");
         MainActivity main = start(MainActivity.class);
         EventBusUtils.post(new MainSelectEvent(3));
         assertEquals(R.id.nav_frag_owner_me, tabs(main).getSelectedItemId());
@@ -97,9 +96,8 @@ public class MainShellTest {
     }
 
     @Test
-    public void aSavedTokenAndRoleGoStraightToThatRolesTabs() {
-        UserUtils.setToken("t");
-        UserUtils.setUserType("23");
+    public void aSavedTokenAndRoleGoStraightToThatRolesTabs() throws Exception {
+        memberWithRole("23");
         WelcomeActivity welcome = start(WelcomeActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(welcome).getNextStartedActivity();
