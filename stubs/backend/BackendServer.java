@@ -55,7 +55,7 @@ public class BackendServer {
 
     final Store store;
     final Gson gson = new Gson();
-    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Route> routes = new HashMap<>(), pages = new HashMap<>();
     private final Random random = new Random();
     private HttpServer http;
     private ExecutorService pool;
@@ -78,6 +78,11 @@ public class BackendServer {
     /** Paths are matched without case (the app writes both /api/Order/... and /api/order/...). */
     void on(String path, Route route) {
         routes.put(path.toLowerCase(), route);
+    }
+
+    /** A GET page: the route answers an HTML String or the bytes of a download. */
+    void page(String path, Route route) {
+        pages.put(path.toLowerCase(), route);
     }
 
     public static BackendServer start(int port) {
@@ -141,6 +146,13 @@ public class BackendServer {
                 } else if (path.matches("(?i).*\\.(png|jpe?g|gif|webp)$") || path.startsWith("/uploads/")) {
                     if (placeholder == null) placeholder = png(placeholderImage());
                     send(ex, 200, "image/png", placeholder);
+                } else if (pages.containsKey(path.toLowerCase())) {
+                    Object o;
+                    synchronized (store) {
+                        o = pages.get(path.toLowerCase()).handle(new Req(this, ex));
+                    }
+                    if (o instanceof byte[]) send(ex, 200, "application/octet-stream", (byte[]) o);
+                    else send(ex, 200, "text/html; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
                 } else {
                     send(ex, 404, "text/plain", new byte[0]);
                 }
