@@ -1,0 +1,71 @@
+package com.dorrerel.fitment.ui.me;
+
+import static com.dorrerel.fitment.TestApp.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import com.bumptech.glide.request.target.ViewTarget;
+import org.junit.After;
+import java.lang.reflect.Field;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrerel.base.common.UserUtils;
+import com.dorrerel.fitment.ui.main.MainActivity;
+import com.dorrerel.base.event.EventBusUtils;
+import com.dorrerel.fitment.ui.owner.event.MainSelectEvent;
+
+/** Helpers of the Me area's tests. */
+public abstract class Me {
+
+    /** Glide's view tag is set once per process by MyApp; the sandbox keeps Glide's static state between tests. */
+    @After
+    public void allowGlideTagAgain() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.set(null, false);
+    }
+
+    /** A new member who chose the role (22 owner, 23 designer, 25 plumber...), on the role's main screen. */
+    static MainActivity member(String role) throws Exception {
+        loginNewMember();
+        post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=" + role);
+        UserUtils.setUserType(role.compareTo("24") > 0 && role.compareTo("29") < 0 ? "24" : role);
+        return start(MainActivity.class);
+    }
+
+    /** Opens a bottom tab (MainSelectEvent position) as the app's top bars do: a tap on the tab fails in
+     *  NavigationUI 2.3 because MyNavigation's navigator keeps nothing on the back stack. */
+    static void tab(int position) {
+        EventBusUtils.post(new MainSelectEvent(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T t = find(f.getChildFragmentManager(), type);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The row view at a position, laid out first. */
+    static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
