@@ -3,7 +3,19 @@ package com.dorrerel.fitment.ui.me;
 import static com.dorrerel.fitment.TestApp.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.dorrerel.fitment.R;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.ArrayList;
+import java.util.List;
+import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -56,6 +68,36 @@ public abstract class Me {
             if (t != null) return t;
         }
         return null;
+    }
+
+    /** Waits for the activity that the app starts through ARouter (from the application), and starts it. */
+    static <T extends Activity> T routed(Class<T> type) {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return start(intent[0], type);
+    }
+
+    /** The text on the right of a SettingGroupTextView row. */
+    static String right(Activity activity, int row) {
+        return ((TextView) activity.findViewById(row).findViewById(R.id.view_setting_group_right_title)).getText().toString();
+    }
+
+    /** Sets the columns of the picker dialog on screen (OptionsPickerView) and confirms. */
+    static void pick(int... values) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> found = new ArrayList<>();
+        root.findViewsWithText((ArrayList<View>) (List<?>) found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> pickers = new ArrayList<>();
+        collect(root, pickers);
+        for (int i = 0; i < values.length; i++) ((NumberPicker) pickers.get(i)).setValue(values[i]);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v instanceof NumberPicker) out.add(v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     static void layout(View view) {
