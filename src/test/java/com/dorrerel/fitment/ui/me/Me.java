@@ -21,6 +21,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import com.bumptech.glide.request.target.ViewTarget;
 import org.junit.After;
+import org.junit.Before;
+import android.os.Handler;
 import java.lang.reflect.Field;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -34,12 +36,24 @@ import com.dorrerel.fitment.ui.owner.event.MainSelectEvent;
 /** Helpers of the Me area's tests. */
 public abstract class Me {
 
+    /** ARouter initialises once per class loader: point it at this test's application and main looper. */
+    @Before
+    public void routeFromThisApp() throws Exception {
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        set(router, "mContext", RuntimeEnvironment.getApplication());
+        set(router, "mHandler", new Handler(Looper.getMainLooper()));
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
     /** Glide's view tag is set once per process by MyApp; the sandbox keeps Glide's static state between tests. */
     @After
     public void allowGlideTagAgain() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.set(null, false);
+        set(ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
     /** A new member who chose the role (22 owner, 23 designer, 25 plumber...), on the role's main screen. */
