@@ -2,19 +2,17 @@ package com.dorrerel.fitment.common.activity;
 
 import android.annotation.SuppressLint;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.RelativeLayout;
 
 import com.dorrerel.base.mvp.BasePresenter;
 import com.dorrerel.fitment.R;
 import com.dorrerel.fitment.weight.title.TitleBarView;
 
 /**
- * 网页容器。The layout needs a RelativeLayout holding a TitleBarView common_title_bar_view; the web
- * view is added to that RelativeLayout behind the bar, so immersive pages can draw under it.
+ * 网页容器。The layout holds, in a RelativeLayout, the TitleBarView common_title_bar_view and behind it
+ * viewRoot with the web view mWebView, so immersive pages can draw under the bar.
  * H5调用 window.android.callback(type, data) 时回调 onCallback。
  */
 public abstract class BaseWebActivity extends BaseShareActivity {
@@ -35,14 +33,12 @@ public abstract class BaseWebActivity extends BaseShareActivity {
     public void onContentChanged() {
         super.onContentChanged();
         mTitleBar = findViewById(R.id.common_title_bar_view);
-        mWebView = new WebView(this);
+        mWebView = findViewById(R.id.mWebView);
+        viewRoot = findViewById(R.id.viewRoot);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.addJavascriptInterface(new JsBridge(), "android");
-        viewRoot = mWebView;
-        ((ViewGroup) mTitleBar.getParent()).addView(viewRoot, 0, new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
