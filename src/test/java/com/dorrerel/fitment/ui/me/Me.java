@@ -22,6 +22,8 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.request.target.ViewTarget;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.AfterClass;
 import android.os.Handler;
 import java.lang.reflect.Field;
 import androidx.fragment.app.FragmentActivity;
@@ -51,6 +53,12 @@ public abstract class Me {
     }
 
     /** Glide's view tag is set once per process by MyApp; the sandbox keeps Glide's static state between tests. */
+    @BeforeClass
+    @AfterClass
+    public static void allowGlideTagFirst() throws Exception {
+        set(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+    }
+
     @After
     public void allowGlideTagAgain() throws Exception {
         set(ViewTarget.class, "isTagUsedAtLeastOnce", false);
