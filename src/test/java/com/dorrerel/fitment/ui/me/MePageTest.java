@@ -22,6 +22,8 @@ import com.dorrerel.fitment.ui.owner.setting.activity.SystemSettingActivity;
 import com.dorrerel.fitment.ui.user.notice.activity.NoticeActivity;
 import com.dorrerel.fitment.ui.user.notice.activity.NoticeDetailsActivity;
 import com.dorrerel.fitment.weight.title.TitleBarView;
+import com.dorrerel.fitment.utils.user.CertificationUtil;
+import com.dorrerel.base.utils.system.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +118,21 @@ public class MePageTest extends Me {
         assertTrue(page.contains("实名认证已完成"));
         click(main, R.id.frg_owner_my_authentication_item);
         waitForToast("您已完成实名认证");
+    }
+
+    @Test
+    public void certificationPromptLeadsToVerification() throws Exception {
+        MainActivity main = me("22");
+        android.app.Dialog[] prompt = new android.app.Dialog[1];
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.dlg_prompt_content) instanceof TextView
+                && ((TextView) d.findViewById(R.id.dlg_prompt_content)).getText().toString().equals("您还没有实名认证，是否立即前往实名认证？")).findFirst().map(d -> prompt[0] = d).isPresent());
+        prompt[0].findViewById(R.id.dlg_prompt_confirm).performClick();
+        CommonWebViewActivity web = routed(CommonWebViewActivity.class);
+        String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl();
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString());
+        assertFalse(CertificationUtil.gotoAuthentication(main));
+        waitFor(() -> (Integer) SPUtil.get("KEY_IS_AUTHENTICATION", 0) == 1);
+        assertTrue(CertificationUtil.gotoAuthentication(main));
     }
 
     @Test

@@ -12,6 +12,15 @@ import com.dorrerel.fitment.ui.main.MainActivity;
 import com.dorrerel.fitment.ui.owner.event.MainSelectEvent;
 import com.dorrerel.fitment.ui.owner.me.activity.PersonInfoActivity;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,5 +76,27 @@ public class ProfileTest extends Me {
         input("200");
         waitFor(() -> right(info, R.id.person_info_labour_cost).equals("200"));
         assertTrue(post("/api/Member/update", "token=" + com.dorrerel.base.common.UserUtils.getToken() + "&work_year=8").contains("工作年限只能设置一次"));
+    }
+
+    @Test
+    public void changesTheAvatar() throws Exception {
+        member("22");
+        PersonInfoActivity info = start(PersonInfoActivity.class);
+        waitFor(() -> right(info, R.id.person_info_nick_name).equals("未填写"));
+        click(info, R.id.person_info_head_img_layout);
+        assertTrue(shadowOf(info).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        // In PictureSelector's screen the person picks a photo and crops it square: the library hands it to the app.
+        File photo = File.createTempFile("head", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        waitFor(() -> {
+            try {
+                return post("/api/Member/view", "token=" + com.dorrerel.base.common.UserUtils.getToken()).contains("/uploads/head/");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }

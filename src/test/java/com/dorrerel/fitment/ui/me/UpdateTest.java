@@ -61,6 +61,31 @@ public class UpdateTest extends Me {
     }
 
     @Test
+    public void automaticChecksPromptThreeTimesAVersionThenToast() throws Exception {
+        post("/admin/app_version", "version_code=110&version_name=1.1.0&update_tips=新功能");
+        try {
+            server();
+            for (int shown = 1; shown <= 3; shown++) {
+                start(MainActivity.class);
+                int n = shown;
+                waitFor(() -> updatePopups().length == n);
+            }
+            assertEquals("忽略", ((TextView) updatePopups()[2].findViewById(R.id.dlg_prompt_cancel)).getText().toString());
+            updatePopups()[2].findViewById(R.id.dlg_prompt_cancel).performClick();
+            assertFalse(updatePopups()[2].isShowing());
+            start(MainActivity.class);
+            waitForToast("发现新版本，您可以到设置界面进行更新");
+            assertEquals(3, updatePopups().length);
+        } finally {
+            post("/admin/app_version", "version_code=108&version_name=1.0.8");
+        }
+    }
+
+    private static Dialog[] updatePopups() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.update_version_name) != null).toArray(Dialog[]::new);
+    }
+
+    @Test
     public void regionListComesFromTheLocalDatabaseOnTheSecondRun() {
         server();
         start(MainActivity.class);
