@@ -9,6 +9,7 @@ import backend.BackendServer.Fail;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -132,7 +133,7 @@ class MeRoutes {
 
         s.on("/api/member/sub_check", r -> {
             Store.Member m = r.member();
-            if (!st.seed.getAsJsonArray("plumber_types").contains(new com.google.gson.JsonPrimitive(m.sub_type))) throw new Fail("您不是水电工，无需认证");
+            if (!st.seed.getAsJsonArray("plumber_types").contains(new JsonPrimitive(m.sub_type))) throw new Fail("您不是水电工，无需认证");
             if (plumberStatus.getOrDefault(m.id, "3").matches("[01]")) throw new Fail("您已提交过认证");
             if (r.p("rname").isEmpty() || r.p("id_card").isEmpty() || r.p("cert_number").isEmpty()) throw new Fail("请填写完整的认证信息");
             if (!r.p("id_card").matches("\\d{17}[\\dXx]")) throw new Fail("请输入正确的身份证号！");

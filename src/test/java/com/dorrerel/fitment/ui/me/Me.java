@@ -1,39 +1,40 @@
 package com.dorrerel.fitment.ui.me;
 
 import static com.dorrerel.fitment.TestApp.*;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.dorrerel.fitment.R;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import java.util.ArrayList;
-import java.util.List;
-import static org.junit.Assert.assertEquals;
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
-import com.bumptech.glide.request.target.ViewTarget;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.AfterClass;
-import android.os.Handler;
-import java.lang.reflect.Field;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.dorrerel.base.common.UserUtils;
-import com.dorrerel.fitment.ui.main.MainActivity;
 import com.dorrerel.base.event.EventBusUtils;
+import com.dorrerel.fitment.R;
+import com.dorrerel.fitment.ui.main.MainActivity;
 import com.dorrerel.fitment.ui.owner.event.MainSelectEvent;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Helpers of the Me area's tests. */
 public abstract class Me {
@@ -108,8 +109,8 @@ public abstract class Me {
     /** Sets the columns of the picker dialog on screen (OptionsPickerView) and confirms. */
     static void pick(int... values) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> found = new ArrayList<>();
-        root.findViewsWithText((ArrayList<View>) (List<?>) found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
         ArrayList<View> pickers = new ArrayList<>();
         collect(root, pickers);
         for (int i = 0; i < values.length; i++) ((NumberPicker) pickers.get(i)).setValue(values[i]);
