@@ -1,0 +1,136 @@
+package com.dorrerel.fitment.ui.me;
+
+import static com.dorrerel.fitment.TestApp.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.request.target.ViewTarget;
+import com.dorrerel.base.common.UserUtils;
+import com.dorrerel.base.event.EventBusUtils;
+import com.dorrerel.fitment.R;
+import com.dorrerel.fitment.ui.main.MainActivity;
+import com.dorrerel.fitment.ui.owner.event.MainSelectEvent;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Helpers of the Me area's tests. */
+public abstract class Me {
+
+    /** ARouter initialises once per class loader: point it at this test's application and main looper. */
+    @Before
+    public void routeFromThisApp() throws Exception {
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        set(router, "mContext", RuntimeEnvironment.getApplication());
+        set(router, "mHandler", new Handler(Looper.getMainLooper()));
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Glide's view tag is set once per process by MyApp; the sandbox keeps Glide's static state between tests. */
+    @BeforeClass
+    @AfterClass
+    public static void allowGlideTagFirst() throws Exception {
+        set(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+    }
+
+    @After
+    public void allowGlideTagAgain() throws Exception {
+        set(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+    }
+
+    /** A new member who chose the role (22 owner, 23 designer, 25 plumber...), on the role's main screen. */
+    static MainActivity member(String role) throws Exception {
+        loginNewMember();
+        post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=" + role);
+        UserUtils.setUserType(role.compareTo("24") > 0 && role.compareTo("29") < 0 ? "24" : role);
+        return start(MainActivity.class);
+    }
+
+    /** Opens a bottom tab (MainSelectEvent position) as the app's top bars do: a tap on the tab fails in
+     *  NavigationUI 2.3 because MyNavigation's navigator keeps nothing on the back stack. */
+    static void tab(int position) {
+        EventBusUtils.post(new MainSelectEvent(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T t = find(f.getChildFragmentManager(), type);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** Waits for the activity that the app starts through ARouter (from the application), and starts it. */
+    static <T extends Activity> T routed(Class<T> type) {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return start(intent[0], type);
+    }
+
+    /** The text on the right of a SettingGroupTextView row. */
+    static String right(Activity activity, int row) {
+        return ((TextView) activity.findViewById(row).findViewById(R.id.view_setting_group_right_title)).getText().toString();
+    }
+
+    /** Sets the columns of the picker dialog on screen (OptionsPickerView) and confirms. */
+    static void pick(int... values) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> pickers = new ArrayList<>();
+        collect(root, pickers);
+        for (int i = 0; i < values.length; i++) ((NumberPicker) pickers.get(i)).setValue(values[i]);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v instanceof NumberPicker) out.add(v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The row view at a position, laid out first. */
+    static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
