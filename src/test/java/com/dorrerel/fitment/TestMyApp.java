@@ -1,6 +1,6 @@
 package com.dorrerel.fitment;
 
-import android.os.SystemClock;
+import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
@@ -11,10 +11,13 @@ import com.dorrerel.fitment.db.CacheDB;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.TestLifecycleApplication;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -23,7 +26,7 @@ import java.util.Map;
  * Glide's, ARouter's, EventBus's and the caches' static state from the test before is cleared first. The backend stand-in starts before
  * any app class reads its address.
  */
-public class TestMyApp extends MyApp {
+public class TestMyApp extends MyApp implements TestLifecycleApplication {
 
     @Override
     public void onCreate() {
@@ -64,7 +67,7 @@ public class TestMyApp extends MyApp {
                 if (String.valueOf(Thread.getDefaultUncaughtExceptionHandler()).startsWith("com.tencent.bugly")) {
                     Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
                 }
-                SystemClock.sleep(20);
+                pause();
             }
         });
         watcher.setDaemon(true);
@@ -77,5 +80,31 @@ public class TestMyApp extends MyApp {
             }
         });
         super.onCreate();
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    /** Answers still on their way land in this test, and Glide stops, before the next test's start. */
+    @Override
+    public void afterTest(Method method) {
+        for (int i = 0; i < 10; i++) {
+            pause();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        Glide.tearDown();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

@@ -39,32 +39,6 @@ import java.util.List;
 /** Helpers of the Me area's tests. */
 public abstract class Me {
 
-    /** ARouter initialises once per class loader: point it at this test's application and main looper. */
-    @Before
-    public void routeFromThisApp() throws Exception {
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        set(router, "mContext", RuntimeEnvironment.getApplication());
-        set(router, "mHandler", new Handler(Looper.getMainLooper()));
-    }
-
-    private static void set(Class<?> type, String name, Object value) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
-
-    /** Glide's view tag is set once per process by MyApp; the sandbox keeps Glide's static state between tests. */
-    @BeforeClass
-    @AfterClass
-    public static void allowGlideTagFirst() throws Exception {
-        set(ViewTarget.class, "isTagUsedAtLeastOnce", false);
-    }
-
-    @After
-    public void allowGlideTagAgain() throws Exception {
-        set(ViewTarget.class, "isTagUsedAtLeastOnce", false);
-    }
-
     /** A new member who chose the role (22 owner, 23 designer, 25 plumber...), on the role's main screen. */
     static MainActivity member(String role) throws Exception {
         loginNewMember();
