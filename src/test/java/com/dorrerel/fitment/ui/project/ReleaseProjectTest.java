@@ -1,5 +1,13 @@
 package com.dorrerel.fitment.ui.project;
 
+import org.robolectric.RuntimeEnvironment;
+
+import com.dorrerel.fitment.common.activity.CommonWebViewActivity;
+
+import com.dorrerel.base.utils.system.SPUtil;
+
+import android.content.Intent;
+
 import static com.dorrerel.fitment.TestApp.*;
 import static com.dorrerel.fitment.ui.project.Owners.*;
 import static org.junit.Assert.*;
@@ -52,6 +60,21 @@ public class ReleaseProjectTest extends Owners {
         Object p = latestProject(UserUtils.getToken());
         assertEquals("1", String.valueOf(get(p, "status")));
         assertEquals("陈先生", get(p, "yzname"));
+    }
+
+    @Test
+    public void aMemberTheServerHasNotVerifiedIsSentToVerification() throws Exception {
+        MainActivity main = owner(false);
+        // a member verified earlier on this phone left the app's cached flag behind
+        SPUtil.put("KEY_IS_AUTHENTICATION", 1);
+        OwnerReleaseActivity release = openRelease(main);
+        fill(release);
+        click(release, R.id.releaseBtn);
+        Intent[] web = new Intent[1];
+        waitFor(() -> (web[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(CommonWebViewActivity.class.getName(), web[0].getComponent().getClassName());
+        assertTrue(web[0].getStringExtra("url").contains("/bestsign/"));
+        assertNull(latestProject(UserUtils.getToken()));
     }
 
     @Test
