@@ -1,0 +1,105 @@
+package com.dorrerel.fitment.ui.order;
+
+import static com.dorrerel.fitment.TestApp.*;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrerel.base.common.UserUtils;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Base of the order tests: an owner logged in through the app, lists and dialogs. */
+abstract class Shop {
+    /** Glide lets MyApp set its view tag once per JVM; the app is made anew for each test. */
+    @org.junit.After
+    public void resetGlideTag() throws Exception {
+        java.lang.reflect.Field f = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        f.setAccessible(true);
+        f.setBoolean(null, false);
+    }
+
+    /** A new member logged in through the login screen who chose the owner role. */
+    static String owner() throws Exception {
+        loginNewMember();
+        post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=22");
+        UserUtils.setUserType("22");
+        return UserUtils.getToken();
+    }
+
+    /** Posts as the member with the token; returns the envelope's data. */
+    static JSONObject call(String token, String path, String form) throws Exception {
+        JSONObject env = new JSONObject(post(path, "token=" + token + (form.isEmpty() ? "" : "&" + form)));
+        assertTrue(env.toString(), env.getInt("code") == 200);
+        return env.optJSONObject("data");
+    }
+
+    /** An address added for the member: 北京市 北京市 东城区. */
+    static String address(String token) throws Exception {
+        call(token, "/api/Address/add", "provinceid=1&cityid=2&districtid=3&name=张三&mobile=13800000000&remark=长安街1号&isdefault=0");
+        org.json.JSONArray all = new JSONObject(post("/api/Address/my_address_list", "token=" + token)).getJSONArray("data");
+        return all.getJSONObject(all.length() - 1).getString("id");
+    }
+
+    /** The child view with the id in row i of the list, once it shows. */
+    static View row(RecyclerView list, int i, int id) {
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(i) != null;
+        });
+        View row = list.findViewHolderForAdapterPosition(i).itemView;
+        return id == 0 ? row : row.findViewById(id);
+    }
+
+    static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView r = list(((ViewGroup) root).getChildAt(i));
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    /** Clicks the view showing the text in the latest dialog. */
+    static void dialogClick(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d != null && d.isShowing());
+        View v = find(d.getWindow().getDecorView(), text);
+        assertTrue("no " + text, v != null);
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** The next activity started through ARouter (from the application context). */
+    static Intent routed() {
+        Intent[] i = new Intent[1];
+        waitFor(() -> (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return i[0];
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
