@@ -34,13 +34,15 @@ class OrderRoutes {
     /** The holder of each running stand-in, so other areas' pay endpoints can take a balance pay. */
     private static final Map<Store, OrderRoutes> BY_STORE = new WeakHashMap<>();
 
+    final BackendServer s;
     final Store st;
     final Map<String, Wallet> wallets = new HashMap<>();
     final List<JsonObject> orders = new ArrayList<>();
     int nextId = 1;
 
-    OrderRoutes(Store st) {
-        this.st = st;
+    OrderRoutes(BackendServer s) {
+        this.s = s;
+        this.st = s.store;
     }
 
     Wallet wallet(Store.Member m) {
@@ -162,49 +164,29 @@ class OrderRoutes {
         return wallet(m).addresses.isEmpty() ? null : wallet(m).addresses.get(0);
     }
 
-    static JsonObject goods(Store st, String id) {
-        for (JsonElement e : st.seed.getAsJsonArray("order_goods"))
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        throw new Fail("商品不存在");
+    /** The checkout lines of the cart ids or of the one goods bought now, grouped by merchant (ShopRoutes' beans). */
+    JsonArray lines(Req r, Store.Member m) {
+        List<JsonObject> lines = new ArrayList<>();
+        if ("cart".equals(r.p("buy_type"))) {
+            List<String> ids = List.of(r.p("ids").split(","));
+            for (ShopRoutes.CartItem c : ShopRoutes.cart(s, m.id))
+                if (ids.contains(c.id)) lines.add(line(r, c.id, c.goodsId, c.spec, c.stock));
+        } else if (!r.p("goods_id").isEmpty()) {
+            int n = r.p("stock").matches("\\d+") ? Integer.parseInt(r.p("stock")) : 0;
+            if (n < 1) throw new Fail("请输入正确的数量");
+            lines.add(line(r, r.p("goods_id"), r.p("goods_id"), r.p("spec").startsWith("[") ? JsonParser.parseString(r.p("spec")).getAsJsonArray() : new JsonArray(), n));
+        }
+        if (lines.isEmpty()) throw new Fail("请选择要结算的商品");
+        return ShopRoutes.groups(lines);
     }
 
-    /** The checkout lines grouped by merchant: the ListBean groups of TrolleyProductListResult. */
-    JsonArray lines(Req r) {
-        List<JsonObject> items = new ArrayList<>();
-        if ("goods".equals(r.p("buy_type"))) {
-            JsonObject g = goods(st, r.p("goods_id"));
-            int n = r.p("stock").matches("\\d+") ? Integer.parseInt(r.p("stock")) : 0;
-            if (n < 1) throw new Fail("请选择购买数量");
-            JsonObject it = new JsonObject();
-            it.addProperty("id", g.get("id").getAsString());
-            it.addProperty("goods_id", g.get("id").getAsString());
-            it.addProperty("title", g.get("title").getAsString());
-            it.addProperty("images", r.img(g.get("images").getAsString()));
-            it.addProperty("price", g.get("price").getAsDouble());
-            it.addProperty("stock", n);
-            it.addProperty("total_price", new BigDecimal(g.get("price").getAsString()).multiply(BigDecimal.valueOf(n)).doubleValue());
-            it.addProperty("merchant_id", g.get("merchant_id").getAsInt());
-            it.add("spec", r.p("spec").startsWith("[") ? JsonParser.parseString(r.p("spec")) : new JsonArray());
-            items.add(it);
-        } else {
-            throw new Fail("请选择要结算的商品");
-        }
-        Map<String, JsonObject> groups = new LinkedHashMap<>();
-        for (JsonObject it : items) {
-            String mid = it.get("merchant_id").getAsString();
-            JsonObject gr = groups.computeIfAbsent(mid, k -> {
-                JsonObject o = new JsonObject();
-                o.addProperty("member_id", Integer.parseInt(k));
-                Store.Member seller = st.members.get(k);
-                o.addProperty("mname", seller == null || seller.mname.isEmpty() ? "平台自营" : seller.mname);
-                o.add("goods", new JsonArray());
-                return o;
-            });
-            gr.getAsJsonArray("goods").add(it);
-        }
-        JsonArray out = new JsonArray();
-        groups.values().forEach(out::add);
-        return out;
+    JsonObject line(Req r, String id, String goodsId, JsonArray spec, int n) {
+        JsonObject g = ShopRoutes.goods(s, goodsId);
+        if (g == null) throw new Fail("商品不存在");
+        JsonObject sku = ShopRoutes.sku(g, spec);
+        if (sku == null) throw new Fail("请选择商品属性");
+        if (n > sku.get("inventory").getAsInt()) throw new Fail(g.get("title").getAsString() + " 库存不足！");
+        return ShopRoutes.line(r, id, g, spec, n);
     }
 
     static BigDecimal sum(JsonArray goods) {
@@ -245,9 +227,10 @@ class OrderRoutes {
     }
 
     static void add(BackendServer s) {
-        OrderRoutes o = new OrderRoutes(s.store);
+        OrderRoutes o = new OrderRoutes(s);
         Store st = s.store;
         BY_STORE.put(st, o);
+        ShopRoutes.address = (m, id) -> o.defaultAddress(m, id);
 
         s.on("/api/Address/my_address_list", r -> o.wallet(r.member()).addresses);
         s.on("/api/Address/add", r -> {
@@ -284,7 +267,7 @@ class OrderRoutes {
 
         s.on("/api/Goods/buy", r -> {
             Store.Member m = r.member();
-            JsonArray list = o.lines(r);
+            JsonArray list = o.lines(r, m);
             BigDecimal total = BigDecimal.ZERO;
             int count = 0;
             for (JsonElement g : list) {
@@ -308,7 +291,7 @@ class OrderRoutes {
             Wallet w = o.wallet(m);
             JsonObject addr = o.address(m, r.p("address_id"));
             if (addr == null) throw new Fail("请选择收货地址");
-            JsonArray list = o.lines(r);
+            JsonArray list = o.lines(r, m);
             BigDecimal credit = "1".equals(r.p("is_coupon")) ? w.pref : BigDecimal.ZERO, used = BigDecimal.ZERO;
             JsonArray made = new JsonArray();
             for (JsonElement ge : list) {
@@ -336,7 +319,11 @@ class OrderRoutes {
                     oi.addProperty("id", String.valueOf(o.nextId++));
                     oi.addProperty("goods_id", it.get("goods_id").getAsString());
                     oi.addProperty("title", it.get("title").getAsString());
-                    oi.addProperty("images", goods(st, it.get("goods_id").getAsString()).get("images").getAsString());
+                    JsonObject gd = ShopRoutes.goods(s, it.get("goods_id").getAsString());
+                    oi.addProperty("images", gd.get("images").getAsString());
+                    JsonObject sku = ShopRoutes.sku(gd, it.getAsJsonArray("spec"));
+                    sku.addProperty("inventory", sku.get("inventory").getAsInt() - it.get("stock").getAsInt());
+                    gd.addProperty("sales_count", String.valueOf(gd.get("sales_count").getAsInt() + it.get("stock").getAsInt()));
                     StringBuilder spec = new StringBuilder();
                     for (JsonElement se : it.getAsJsonArray("spec"))
                         spec.append(spec.length() == 0 ? "" : ";").append(se.getAsJsonObject().get("type").getAsString()).append(':').append(se.getAsJsonObject().get("value").getAsString());
@@ -354,6 +341,10 @@ class OrderRoutes {
                 ord.add("address", a);
                 o.orders.add(0, ord);
                 made.add(o.view(ord, r));
+            }
+            if ("cart".equals(r.p("buy_type"))) {
+                List<String> ids = List.of(r.p("ids").split(","));
+                ShopRoutes.cart(s, m.id).removeIf(c -> ids.contains(c.id));
             }
             if (used.signum() > 0) {
                 w.pref = w.pref.subtract(used);

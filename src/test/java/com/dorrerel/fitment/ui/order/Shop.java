@@ -21,10 +21,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Base of the order tests: an owner logged in through the app, lists and dialogs. */
 abstract class Shop {
-    /** Glide lets MyApp set its view tag once per JVM; the app is made anew for each test. */
+    /**
+     * The app is made anew for each test, but Glide lets MyApp set its view tag once per JVM and
+     * ARouter inits once (it would keep starting screens from the first test's app).
+     */
     @org.junit.After
-    public void resetGlideTag() throws Exception {
-        java.lang.reflect.Field f = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+    public void resetOncePerJvm() throws Exception {
+        reset(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce");
+        reset(com.alibaba.android.arouter.launcher.ARouter.class, "hasInit");
+        reset(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit");
+    }
+
+    private static void reset(Class<?> type, String name) throws Exception {
+        java.lang.reflect.Field f = type.getDeclaredField(name);
         f.setAccessible(true);
         f.setBoolean(null, false);
     }
@@ -92,11 +101,44 @@ abstract class Shop {
         return null;
     }
 
-    /** The next activity started through ARouter (from the application context). */
-    static Intent routed() {
+    /** The next activity started through ARouter (from the application context, seen by the screen or the app). */
+    static Intent routed(Activity from) {
         Intent[] i = new Intent[1];
-        waitFor(() -> (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null
+                || (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return i[0];
+    }
+
+    /** All the text a view shows (a PriceTextView shows its price in three parts). */
+    static String shown(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(shown(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** A cart line of the goods for the member; returns its cart id. */
+    static String cartLine(String token, String goodsId, int qty) throws Exception {
+        call(token, "/api/Goods/add_cart", "goods_id=" + goodsId + "&stock=" + qty);
+        org.json.JSONArray groups = call(token, "/api/Goods/cart_list", "").getJSONArray("list");
+        org.json.JSONArray goods = groups.getJSONObject(groups.length() - 1).getJSONArray("goods");
+        return goods.getJSONObject(goods.length() - 1).getString("id");
+    }
+
+    /** An unpaid order of the goods bought now; returns the order. */
+    static JSONObject order(String token, String goodsId, int qty) throws Exception {
+        String address = address(token);
+        return call(token, "/api/Goods/order_add", "is_coupon=0&buy_type=goods&goods_id=" + goodsId + "&stock=" + qty + "&address_id=" + address + "&spec=[]")
+                .getJSONArray("orders").getJSONObject(0);
+    }
+
+    static JSONObject detail(String token, String id) throws Exception {
+        return call(token, "/api/Order/detail", "id=" + id + "&user_type=user");
+    }
+
+    static String balance(String token) throws Exception {
+        return call(token, "/api/Myaccount/total_history", "page=1&limit=10").getString("total_bl");
     }
 
     static String text(Activity a, int id) {
