@@ -215,7 +215,6 @@ class OrderRoutes {
     static void status(JsonObject o, int status) {
         o.addProperty("status", String.valueOf(status));
         o.addProperty("status_name", STATUS_NAMES[status]);
-        o.addProperty("describe", STATUS_NAMES[status]);
     }
 
     /** The order as the app reads it; a pay deadline that passed closes it. */
@@ -333,6 +332,9 @@ class OrderRoutes {
                     items.add(oi);
                 }
                 ord.add("items", items);
+                int count = 0;
+                for (JsonElement e : items) count += e.getAsJsonObject().get("buy_number").getAsInt();
+                ord.addProperty("describe", "共" + count + "件商品 合计：¥" + ord.get("total_price").getAsString());
                 JsonObject a = new JsonObject();
                 a.addProperty("province_name", addr.get("province_name").getAsString());
                 a.addProperty("city_name", addr.get("city_name").getAsString());
@@ -429,7 +431,7 @@ class OrderRoutes {
                 c.addProperty("deliveryStar", it.get("delivery_star").getAsString());
                 JsonArray photos = new JsonArray();
                 if (it.has("pics") && !it.get("pics").isJsonNull())
-                    for (String p : it.get("pics").getAsString().split("\\|")) if (!p.isEmpty()) photos.add(p);
+                    for (String p : it.get("pics").getAsString().split(",")) if (!p.isEmpty() && !"null".equals(p)) photos.add(p);
                 c.add("photos", photos);
                 for (JsonElement ge : ord.getAsJsonArray("items"))
                     if (ge.getAsJsonObject().get("goods_id").getAsString().equals(it.get("goods_id").getAsString())) c.add("goods", ge.deepCopy());

@@ -2,6 +2,7 @@ package com.dorrerel.base.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.Unbinder;
 
+import com.dorrerel.base.router.RouterUtils;
 import com.dorrerel.base.utils.toast.ToastUtil;
 
 /**
@@ -21,6 +23,13 @@ public abstract class SuperFragment extends Fragment {
     protected Unbinder mUnbinder;
 
     private LoadingDialogInter mLoadingDialog;
+
+    /** 注入路由参数（@Autowired 从 arguments 读取） */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RouterUtils.inject(this);
+    }
 
     public View findViewById(int id) {
         return rootView.findViewById(id);

@@ -23,19 +23,21 @@ import org.robolectric.shadows.ShadowDialog;
 abstract class Shop {
     /**
      * The app is made anew for each test, but Glide lets MyApp set its view tag once per JVM and
-     * ARouter inits once (it would keep starting screens from the first test's app).
+     * ARouter inits once (it would keep starting screens from the first test's app), and
+     * ButterKnife's click debouncer waits for a main-looper message that the end of a test drops.
      */
     @org.junit.After
     public void resetOncePerJvm() throws Exception {
-        reset(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce");
-        reset(com.alibaba.android.arouter.launcher.ARouter.class, "hasInit");
-        reset(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit");
+        reset(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        reset(com.alibaba.android.arouter.launcher.ARouter.class, "hasInit", false);
+        reset(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        reset(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
-    private static void reset(Class<?> type, String name) throws Exception {
+    private static void reset(Class<?> type, String name, boolean value) throws Exception {
         java.lang.reflect.Field f = type.getDeclaredField(name);
         f.setAccessible(true);
-        f.setBoolean(null, false);
+        f.setBoolean(null, value);
     }
 
     /** A new member logged in through the login screen who chose the owner role. */
@@ -44,6 +46,14 @@ abstract class Shop {
         post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=22");
         UserUtils.setUserType("22");
         return UserUtils.getToken();
+    }
+
+    /** Another device: a new member of the role logged in straight at the stand-in; returns its token. */
+    static String member(String typeId, String phone) throws Exception {
+        post("/api/index/sendSms", "mobile=" + phone + "&is_check=0");
+        String token = new JSONObject(post("/api/Login/add", "tel=" + phone + "&code=" + server().smsCodeFor(phone))).getJSONObject("data").getString("token");
+        post("/api/Member/update_type", "token=" + token + "&type_id=" + typeId);
+        return token;
     }
 
     /** Posts as the member with the token; returns the envelope's data. */
@@ -131,6 +141,10 @@ abstract class Shop {
         String address = address(token);
         return call(token, "/api/Goods/order_add", "is_coupon=0&buy_type=goods&goods_id=" + goodsId + "&stock=" + qty + "&address_id=" + address + "&spec=[]")
                 .getJSONArray("orders").getJSONObject(0);
+    }
+
+    static void payFromBalance(String token, JSONObject order) throws Exception {
+        call(token, "/api/Order/pay", "order_ids=" + order.getString("id") + "&total_price=" + order.getString("total_price") + "&pay_type=3");
     }
 
     static JSONObject detail(String token, String id) throws Exception {

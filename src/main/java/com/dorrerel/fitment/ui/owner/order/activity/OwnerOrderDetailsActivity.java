@@ -274,7 +274,7 @@ public class OwnerOrderDetailsActivity extends BaseActivity<OwnerOrderPresenter>
         mHintDialog.setOnDialogConfirmListener(new PromptDialog.OnDialogConfirmListener() {
             @Override
             public void onConfirm() {
-                getPresenter().getOrderDetails(orderId);
+                getPresenter().confirmTakeDelivery(orderId);
             }
         });
         mHintDialog.show();
