@@ -18,6 +18,7 @@ import com.dorrerel.base.utils.ListDivider;
 import com.dorrerel.base.utils.RvUtil;
 import com.dorrerel.base.utils.string.StringUtil;
 import com.dorrerel.base.utils.system.SPUtil;
+import com.dorrerel.base.router.RouterUtils;
 import com.dorrerel.fitment.R;
 import com.dorrerel.fitment.common.event.CommonRefreshEvent;
 import com.dorrerel.fitment.ui.user.balance.bean.BalanceBean;
@@ -93,7 +94,7 @@ public class BalanceActivity extends BaseActivityRefresh<BalancePresenter, Recyc
                 setBalance();
                 break;
             case R.id.payBtn:
-
+                RouterUtils.start("/common/recharge");
                 break;
             case R.id.withdraw_deposit_btn:
                 gotoActivity(WithdrawActivity.class);
