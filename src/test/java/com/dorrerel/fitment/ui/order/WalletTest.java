@@ -70,7 +70,11 @@ public class WalletTest extends Shop {
     public void viewTheBalanceHideItAndItsLists() throws Exception {
         String token = owner();
         payFromBalance(token, order(token, "2", 1));
-        BalanceActivity balance = start(BalanceActivity.class);
+        com.dorrerel.fitment.ui.main.MainActivity main = start(com.dorrerel.fitment.ui.main.MainActivity.class);
+        com.dorrerel.base.event.EventBusUtils.post(new com.dorrerel.fitment.ui.owner.event.MainSelectEvent(com.dorrerel.fitment.ui.owner.event.MainSelectEvent.ME));
+        waitFor(() -> main.findViewById(R.id.frg_owner_me_my_wallet_item) != null);
+        click(main, R.id.frg_owner_me_my_wallet_item);
+        BalanceActivity balance = next(main, BalanceActivity.class);
         TextView amount = (TextView) field(balance, "mBalanceTv");
         waitFor(() -> "932.00".contentEquals(amount.getText()));
         assertEquals("商城购物 -68.00", shown(row(listOf(balance, 1), 0, R.id.item_rv_discount_type_name)) + " " + shown(row(listOf(balance, 1), 0, R.id.item_rv_discount_change_amount)));
