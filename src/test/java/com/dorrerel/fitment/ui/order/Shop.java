@@ -20,26 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Base of the order tests: an owner logged in through the app, lists and dialogs. */
+@org.robolectric.annotation.Config(application = OrderApp.class)
 abstract class Shop {
-    /**
-     * The app is made anew for each test, but Glide lets MyApp set its view tag once per JVM and
-     * ARouter inits once (it would keep starting screens from the first test's app), and
-     * ButterKnife's click debouncer waits for a main-looper message that the end of a test drops.
-     */
-    @org.junit.After
-    public void resetOncePerJvm() throws Exception {
-        reset(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce", false);
-        reset(com.alibaba.android.arouter.launcher.ARouter.class, "hasInit", false);
-        reset(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
-        reset(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    private static void reset(Class<?> type, String name, boolean value) throws Exception {
-        java.lang.reflect.Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        f.setBoolean(null, value);
-    }
-
     /** A new member logged in through the login screen who chose the owner role. */
     static String owner() throws Exception {
         loginNewMember();
