@@ -43,7 +43,7 @@ public class PayTest extends Shop {
     }
 
     @Test
-    public void aBalanceTooLowOrAnAlipayThatCantCompleteLeavesTheOrderUnpaid() throws Exception {
+    public void aBalanceTooLowOrAPaySdkThatCantCompleteHereLeavesTheOrderUnpaid() throws Exception {
         String token = owner();
         JSONObject order = order(token, "3", 4);
         CommonPayActivity pay = payScreen(order);
@@ -55,6 +55,9 @@ public class PayTest extends Shop {
         click(pay, R.id.pay_btn);
         waitFor(() -> !"余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        find(pay.getWindow().getDecorView(), "微信支付").performClick();
+        click(pay, R.id.pay_btn);
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
         assertEquals("1", detail(token, order.getString("id")).getString("status"));
         assertEquals("1000.00", balance(token));
