@@ -228,7 +228,6 @@ class OrderRoutes {
         OrderRoutes o = new OrderRoutes(s);
         Store st = s.store;
         BY_STORE.put(st, o);
-        ShopRoutes.address = (m, id) -> o.defaultAddress(m, id);
 
         s.on("/api/Address/my_address_list", r -> o.wallet(r.member()).addresses);
         s.on("/api/Address/add", r -> {

@@ -361,16 +361,9 @@ class ProjectRoutes {
         return "3".equals(r.p("pay_type"));
     }
 
-    /** The order area's pay (OrderRoutes.pay: balance, or an order string for the pay SDKs), found at run time so this area builds alone. */
+    /** The order area's pay: balance, or an order string for the pay SDKs. */
     private static JsonObject pay(Req r, BigDecimal amount, String what) {
-        try {
-            return (JsonObject) Class.forName("backend.OrderRoutes").getDeclaredMethod("pay", Store.class, Store.Member.class, BigDecimal.class, String.class, String.class)
-                    .invoke(null, r.server.store, r.member(), amount, r.p("pay_type"), what);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            throw (RuntimeException) e.getCause();
-        } catch (ReflectiveOperationException e) {
-            throw new Fail("暂不支持该支付方式");
-        }
+        return OrderRoutes.pay(r.server.store, r.member(), amount, r.p("pay_type"), what);
     }
 
     private static JsonObject fields(Project p, JsonObject styles) {

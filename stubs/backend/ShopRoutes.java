@@ -17,7 +17,6 @@ import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BiFunction;
 
 /*
  * For OrderRoutes (all under the store's lock, as routes run):
@@ -25,8 +24,7 @@ import java.util.function.BiFunction;
  *   goods(s, goodsId)      a goods of the seed (shop_goods), mutable: "skus" [{suk, price, subside_price, inventory}],
  *                          "sales_count"; sku(goods, spec) finds the SKU of a spec [{type, value}] or null;
  *   line(r, id, goods, spec, qty)  a TrolleyProductBean object; groups(lines) groups them by merchant (ListBean);
- *   reviews(s, goodsId)    the goods' reviews, newest first (add at 0 to publish one);
- *   address                set it to answer the checkout's address for (member, address_id or "" for the default).
+ *   reviews(s, goodsId)    the goods' reviews, newest first (add at 0 to publish one).
  */
 class ShopRoutes {
     static class CartItem {
@@ -45,7 +43,6 @@ class ShopRoutes {
     private static final Map<Store, ShopRoutes> STATE = new IdentityHashMap<>();
     final Map<String, List<CartItem>> carts = new HashMap<>();
     int nextCartId = 1;
-    static BiFunction<Store.Member, String, JsonElement> address = (m, id) -> null;
 
     static List<CartItem> cart(BackendServer s, String memberId) {
         return STATE.get(s.store).carts.computeIfAbsent(memberId, k -> new ArrayList<>());
@@ -318,33 +315,5 @@ class ShopRoutes {
             return null;
         });
 
-        s.on("/api/Goods/buy", r -> {
-            Store.Member m = r.member();
-            List<JsonObject> lines = new ArrayList<>();
-            if ("cart".equals(r.p("buy_type"))) {
-                List<String> ids = List.of(r.p("ids").split(","));
-                for (CartItem c : cart(s, m.id))
-                    if (ids.contains(c.id)) lines.add(line(r, c.id, goods(s, c.goodsId), c.spec, c.stock));
-                if (lines.isEmpty()) throw new Fail("请选择要结算的商品");
-            } else {
-                JsonArray spec = spec(r);
-                lines.add(line(r, "", pick(s, r, spec, qty(r))[0], spec, qty(r)));
-            }
-            double total = 0;
-            int count = 0;
-            for (JsonObject l : lines) {
-                total += l.get("total_price").getAsDouble();
-                count += l.get("stock").getAsInt();
-            }
-            JsonObject base = new JsonObject(), o = new JsonObject();
-            base.addProperty("total_price", money(total));
-            base.addProperty("preferential_price", money(0));
-            base.addProperty("goods_count", lines.size());
-            base.addProperty("buy_count", count);
-            base.add("address", address.apply(m, r.p("address_id")));
-            o.add("base", base);
-            o.add("list", groups(lines));
-            return o;
-        });
     }
 }

@@ -2,6 +2,8 @@ package com.dorrerel.fitment;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.dorrerel.base.event.EventBusUtils;
@@ -23,7 +25,7 @@ import java.util.Map;
 
 /**
  * MyApp as each test gets it (robolectric.properties). A process runs MyApp.onCreate once, but tests share one JVM:
- * Glide's, ARouter's, EventBus's and the caches' static state from the test before is cleared first. The backend stand-in starts before
+ * Glide's, ARouter's, ButterKnife's, EventBus's and the caches' static state from the test before is cleared first. The backend stand-in starts before
  * any app class reads its address.
  */
 public class TestMyApp extends MyApp implements TestLifecycleApplication {
@@ -38,6 +40,9 @@ public class TestMyApp extends MyApp implements TestLifecycleApplication {
                 field.setAccessible(true);
                 field.set(null, name.equals("tagId") ? (Object) 0 : false);
             }
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
             for (String type : new String[]{"ARouter", "_ARouter"}) {
                 Field init = Class.forName("com.alibaba.android.arouter.launcher." + type).getDeclaredField("hasInit");
                 init.setAccessible(true);

@@ -49,7 +49,7 @@ public class OrderTest extends Shop {
     @Test
     public void myOrdersShowUnderTheirStatusTabs() throws Exception {
         String token = owner();
-        JSONObject unpaid = order(token, "2", 1), paid = order(token, "3", 1);
+        JSONObject unpaid = order(token, "2", 1), paid = order(token, "2", 1);
         payFromBalance(token, paid);
         OwnerOrderActivity orders = start(OwnerOrderActivity.class);
         tab(orders, 0, 2);

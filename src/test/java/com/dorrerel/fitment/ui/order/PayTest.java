@@ -45,13 +45,13 @@ public class PayTest extends Shop {
     @Test
     public void aBalanceTooLowOrAPaySdkThatCantCompleteHereLeavesTheOrderUnpaid() throws Exception {
         String token = owner();
-        JSONObject order = order(token, "3", 4);
+        JSONObject order = order(token, "5", 1);
         CommonPayActivity pay = payScreen(order);
         find(pay.getWindow().getDecorView(), "余额支付").performClick();
         click(pay, R.id.pay_btn);
         waitForToast("余额不足");
         find(pay.getWindow().getDecorView(), "支付宝支付").performClick();
-        assertEquals("支付宝支付¥1072.00", text(pay, R.id.pay_btn));
+        assertEquals("支付宝支付¥2999.00", text(pay, R.id.pay_btn));
         click(pay, R.id.pay_btn);
         waitFor(() -> !"余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());

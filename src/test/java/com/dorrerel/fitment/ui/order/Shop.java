@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Base of the order tests: an owner logged in through the app, lists and dialogs. */
-@org.robolectric.annotation.Config(application = OrderApp.class)
 abstract class Shop {
     /** A new member logged in through the login screen who chose the owner role. */
     static String owner() throws Exception {

@@ -3,7 +3,6 @@ package com.dorrerel.fitment.ui.project;
 import static com.dorrerel.fitment.TestApp.*;
 import static com.dorrerel.fitment.ui.project.Owners.*;
 import static org.junit.Assert.*;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,7 +26,6 @@ public class BudgetTest extends Owners {
 
     @Test
     public void ownerConfirmsTheBudgetListAndPaysIt() throws Exception {
-        assumeTrue(payServed());
         owner(true);
         Object project = publish();
         chooseDesigner(project);
@@ -47,7 +45,6 @@ public class BudgetTest extends Owners {
 
     @Test
     public void ownerDownloadsTheBudgetListAndRejectsIt() throws Exception {
-        assumeTrue(payServed());
         owner(true);
         Object project = publish();
         chooseDesigner(project);

@@ -3,7 +3,6 @@ package com.dorrerel.fitment.ui.project;
 import static com.dorrerel.fitment.TestApp.*;
 import static com.dorrerel.fitment.ui.project.Owners.*;
 import static org.junit.Assert.*;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,7 +24,6 @@ public class DesignerTest extends Owners {
 
     @Test
     public void ownerConfirmsADesignerAndPaysTheDepositFromTheBalance() throws Exception {
-        assumeTrue(payServed());
         owner(true);
         Object project = publish();
         routes("grab", server(), project, memberByTel("13700000001"));

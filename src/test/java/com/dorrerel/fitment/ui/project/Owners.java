@@ -116,17 +116,6 @@ abstract class Owners {
         post("/api/Owner/confirm_finish", "token=" + UserUtils.getToken() + "&reqorder_id=" + get(project, "id"));
     }
 
-    /** Whether the order area's pay (balance pay) is in this build. */
-    static boolean payServed() {
-        try {
-            Class.forName("backend.OrderRoutes").getDeclaredMethod("pay", Class.forName("backend.Store"), Class.forName("backend.Store$Member"),
-                    java.math.BigDecimal.class, String.class, String.class);
-            return true;
-        } catch (ReflectiveOperationException e) {
-            return false;
-        }
-    }
-
     /** 我的项目, as the Me tab opens it; its list once it shows the projects. */
     static RecyclerView projectList() {
         return row(start(OwnerProjectActivity.class), R.id.mRefreshView);

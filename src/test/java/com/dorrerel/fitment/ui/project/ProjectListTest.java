@@ -3,7 +3,6 @@ package com.dorrerel.fitment.ui.project;
 import static com.dorrerel.fitment.TestApp.*;
 import static com.dorrerel.fitment.ui.project.Owners.*;
 import static org.junit.Assert.*;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,7 +51,6 @@ public class ProjectListTest extends Owners {
 
     @Test
     public void ownerDownloadsAContractFromTheList() throws Exception {
-        assumeTrue(payServed());
         owner(true);
         Object project = publish();
         chooseDesigner(project);
@@ -71,7 +69,6 @@ public class ProjectListTest extends Owners {
 
     @Test
     public void ownerSharesAFinishedProjectAsAWork() throws Exception {
-        assumeTrue(payServed());
         owner(true);
         Object project = publish();
         chooseDesigner(project);

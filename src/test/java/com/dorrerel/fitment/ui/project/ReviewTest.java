@@ -3,7 +3,6 @@ package com.dorrerel.fitment.ui.project;
 import static com.dorrerel.fitment.TestApp.*;
 import static com.dorrerel.fitment.ui.project.Owners.*;
 import static org.junit.Assert.*;
-import static org.junit.Assume.assumeTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -45,7 +44,6 @@ public class ReviewTest extends Owners {
 
     @Test
     public void ownerReviewsAFinishedProject() throws Exception {
-        assumeTrue(payServed());
         Object project = finishedProject();
         RecyclerView list = projectList();
         list.getChildAt(0).findViewById(R.id.project_btn).performClick();
@@ -69,7 +67,6 @@ public class ReviewTest extends Owners {
 
     @Test
     public void ownerAndTheDesignerViewTheReview() throws Exception {
-        assumeTrue(payServed());
         Object project = finishedProject();
         post("/api/Reqorder/comment", "token=" + UserUtils.getToken() + "&reqorder_id=" + get(project, "id")
                 + "&comment=很满意&pics=&score_array=[{\"title\":\"设计师\",\"id\":\"1\",\"type\":\"2\",\"score\":5.0}]");

@@ -3,7 +3,6 @@ package com.dorrerel.fitment.ui.project;
 import static com.dorrerel.fitment.TestApp.*;
 import static com.dorrerel.fitment.ui.project.Owners.*;
 import static org.junit.Assert.*;
-import static org.junit.Assume.assumeTrue;
 
 import android.view.View;
 
@@ -26,7 +25,6 @@ public class StageTest extends Owners {
 
     @Test
     public void ownerPaysAConstructionStage() throws Exception {
-        assumeTrue(payServed());
         owner(true);
         Object project = publish();
         chooseDesigner(project);
@@ -46,7 +44,6 @@ public class StageTest extends Owners {
 
     @Test
     public void ownerConfirmsEachStageAndThenTheWholeProjectComplete() throws Exception {
-        assumeTrue(payServed());
         owner(true);
         Object project = publish();
         chooseDesigner(project);
