@@ -80,6 +80,11 @@ public class BackendServer {
         routes.put(path.toLowerCase(), route);
     }
 
+    /** The route an earlier area put on a path, or null (a later area may answer its own cases first). */
+    Route route(String path) {
+        return routes.get(path.toLowerCase());
+    }
+
     public static BackendServer start(int port) {
         System.setProperty("java.awt.headless", "true");
         try {

@@ -14,6 +14,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dorrerel.base.R;
 import com.dorrerel.base.mvp.BasePresenter;
+import com.dorrerel.base.router.RouterUtils;
 
 public abstract class BaseActivityRefresh<P extends BasePresenter,T>
         extends SuperActivity {
@@ -35,6 +36,7 @@ public abstract class BaseActivityRefresh<P extends BasePresenter,T>
         // The layout must contain mSmartRefreshLayout, because initRefresh uses it without a null
         // check.
         super.setLayoutResId(getLayoutId());
+        RouterUtils.inject(this);
 
         // 子类唯一能够使用Presenter的地方
         mPresenter = initPresenter();

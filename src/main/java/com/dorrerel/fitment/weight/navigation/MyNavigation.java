@@ -118,8 +118,15 @@ public class MyNavigation extends NavHostFragment {
 
             ft.setReorderingAllowed(true);
             ft.commit();
-            // Returning null tells NavController nothing was added to its back stack.
-            return null;
+            return destination;
+        }
+
+        /**
+         * Fragments stay cached and are shown again by navigate, so a pop only drops the entry.
+         */
+        @Override
+        public boolean popBackStack() {
+            return true;
         }
     }
 

@@ -21,7 +21,9 @@ import com.dorrerel.base.router.RouterUtils;
 import com.dorrerel.base.rvadapter.CommonRvAdapter;
 import com.dorrerel.base.rvadapter.CommonViewHolder;
 import com.dorrerel.base.utils.RvUtil;
+import com.dorrerel.base.utils.html.HtmlUtil;
 import com.dorrerel.base.utils.string.StringUtil;
+import com.dorrerel.base.utils.system.SystemUtil;
 import com.dorrerel.base.utils.system.PhoneUtil;
 import com.dorrerel.fitment.R;
 import com.dorrerel.fitment.common.bean.UploadImgBean;
@@ -335,5 +337,6 @@ public class StylistProjectDetailsActivity extends BaseActivity<StylistProjectPr
 
     @Override
     public void getContractUrlSuc(UploadImgBean str) {
+        if (StringUtil.isNotEmpty(str)) SystemUtil.openSystemView(HtmlUtil.checkUrl(str.getFilepath()));
     }
 }

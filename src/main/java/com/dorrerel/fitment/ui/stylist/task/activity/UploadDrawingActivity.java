@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.dorrerel.base.base.BaseActivity;
 import com.dorrerel.base.mvp.BasePresenter;
+import com.dorrerel.base.base.BaseApi;
 import com.dorrerel.base.utils.string.StringUtil;
 import com.dorrerel.base.utils.system.ClipboardUtils;
 import com.dorrerel.fitment.R;
@@ -34,10 +35,9 @@ public class UploadDrawingActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // A missing url becomes "", so the text view shows nothing and copying yields an empty
-        // string.
+        // Opened without a url (from the Me page or the project details), it shows the PC login address.
         if (StringUtil.isEmpty(url))
-            url = "";
+            url = BaseApi.STYLIST_UPLOAD_URL;
         uploadDrawingUrl.setText(url);
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -61,6 +62,8 @@ public class SupplierOrderFragment extends
         mRefreshView.setLayoutManager(RvUtil.getListMode(mContext));
 
         clickList();
+        // As the supplier's home tab no pager makes it visible, so it loads here.
+        if (getParentFragment() instanceof NavHostFragment) startRefresh();
     }
 
     private void clickList() {

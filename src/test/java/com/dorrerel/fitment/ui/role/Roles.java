@@ -1,0 +1,124 @@
+package com.dorrerel.fitment.ui.role;
+
+import static com.dorrerel.fitment.TestApp.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorrerel.base.common.UserUtils;
+import com.dorrerel.fitment.R;
+import com.dorrerel.fitment.ui.login.activity.LoginActivity;
+import com.dorrerel.fitment.ui.main.MainActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.bumptech.glide.request.target.ViewTarget;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Base of the role tests: a member of a role from the app's start, views by text, routed screens. */
+abstract class Roles {
+    static final String DESIGNER = "23", WORKER = "24", SUPPLIER = "29";
+
+    /** The stand-in runs before the first app starts: the app reads its address once (BaseApi.BASE_URL). */
+    @BeforeClass
+    public static void startTheBackend() {
+        server();
+    }
+
+    /** ARouter is set up once per JVM: its routes start from the app of this test. */
+    @Before
+    public void routeFromThisApp() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** The app sets Glide's tag id once per process; Glide refuses it in the next test's app once a request was made. */
+    @After
+    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.set(null, false);
+    }
+
+    /** Logs the phone in, chooses the role on the server and starts the main screen of that role. */
+    static MainActivity loginAs(String type, String phone) throws Exception {
+        server();
+        UserUtils.loginOut();
+        com.dorrerel.base.utils.system.SPUtil.put("IS_SEE_MEMBER_CONTRACT", true);
+        login(start(LoginActivity.class), phone);
+        // A worker registers with a trade (木工), stored under the worker role.
+        post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=" + (WORKER.equals(type) ? "27" : type));
+        UserUtils.setUserType(type);
+        return start(MainActivity.class);
+    }
+
+    static MainActivity loginAs(String type) throws Exception {
+        return loginAs(type, newPhone());
+    }
+
+    /** The views under root whose text is the given one. */
+    static List<TextView> texts(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) found.add((TextView) root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(texts(((ViewGroup) root).getChildAt(i), text));
+        return found;
+    }
+
+    static TextView text(Activity a, String text) {
+        View root = a.getWindow().getDecorView();
+        waitFor(() -> !texts(root, text).isEmpty());
+        return texts(root, text).get(0);
+    }
+
+    /** The view itself or its nearest parent with the id (a list row). */
+    static View up(View v, int id) {
+        return v.getId() == id ? v : up((View) v.getParent(), id);
+    }
+
+    static void tap(View v) {
+        v.performClick();
+        waitFor(() -> true);
+    }
+
+    /** The next intent the app starts from the application (routes, system views). */
+    static Intent started() {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    /** Waits for the next screen the app routes to and starts it. */
+    static <T extends Activity> T routed(Class<T> type) {
+        Intent intent = started();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(intent, type);
+    }
+
+    /** Selects a bottom tab of the role's main screen. */
+    static void tab(MainActivity main, int id) {
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(id);
+        waitFor(() -> true);
+    }
+
+    /** Confirms the prompt dialog shown last. */
+    static void confirm() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_prompt_confirm));
+    }
+}

@@ -1,0 +1,93 @@
+package com.dorrerel.fitment.ui.role;
+
+import static com.dorrerel.fitment.TestApp.*;
+import static com.dorrerel.fitment.ui.role.Roles.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrerel.base.base.BaseApi;
+import com.dorrerel.fitment.R;
+import com.dorrerel.fitment.ui.evaluate.ProductEvaluateActivity;
+import com.dorrerel.fitment.ui.main.MainActivity;
+import com.dorrerel.fitment.ui.stylist.task.activity.UploadDrawingActivity;
+import com.dorrerel.fitment.ui.supplier.order.activity.SupplierOrderActivity;
+import com.dorrerel.fitment.ui.supplier.order.activity.SupplierOrderDetailsActivity;
+import com.dorrerel.fitment.ui.user.shopping.details.activity.ProductDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SupplierTest extends Roles {
+
+    private static SupplierOrderActivity myOrders(MainActivity main) {
+        tab(main, R.id.nav_frag_supplier_me);
+        tap(main.findViewById(R.id.frg_owner_me_my_project_item));
+        return next(main, SupplierOrderActivity.class);
+    }
+
+    @Test
+    public void homeTabListsTheOrdersAndTheOtherTabsFollow() throws Exception {
+        MainActivity main = loginAs(SUPPLIER);
+        text(main, "北欧实木餐椅");
+        text(main, "智能马桶盖");
+        tab(main, R.id.nav_frag_supplier_message);
+        tab(main, R.id.nav_frag_supplier_me);
+        text(main, "我的订单");
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.frg_owner_my_order_item).getVisibility());
+    }
+
+    @Test
+    public void orderAwaitingShipmentIsShippedFromTheListAfterConfirming() throws Exception {
+        SupplierOrderActivity orders = myOrders(loginAs(SUPPLIER));
+        ViewPager pages = orders.findViewById(R.id.mViewPager);
+        pages.setCurrentItem(2);
+        text(orders, "智能马桶盖");
+        tap(text(orders, "一键发货"));
+        confirm();
+        waitForToast("发货成功！");
+        pages.setCurrentItem(3);
+        text(orders, "北欧实木餐椅");
+    }
+
+    @Test
+    public void detailsShipTheOrderAndOpenItsProduct() throws Exception {
+        MainActivity main = loginAs(SUPPLIER);
+        tap(up(text(main, "订单编号：S20261201001"), R.id.item_rv_my_order_layout));
+        SupplierOrderDetailsActivity details = routed(SupplierOrderDetailsActivity.class);
+        text(details, "广东省深圳市南山区科技园路1号");
+        tap(details.findViewById(R.id.item_rv_my_order_btn));
+        confirm();
+        waitForToast("发货成功");
+        waitFor(() -> "已发货".equals(((TextView) details.findViewById(R.id.my_order_details_status)).getText().toString()));
+        tap(up(text(details, "北欧实木餐椅"), R.id.item_rv_order_goods_layout));
+        Intent product = started();
+        assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("301", product.getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void completedOrderShowsTheBuyersReviewReadOnly() throws Exception {
+        SupplierOrderActivity orders = myOrders(loginAs(SUPPLIER));
+        ((ViewPager) orders.findViewById(R.id.mViewPager)).setCurrentItem(4);
+        tap(text(orders, "查看评价"));
+        Intent review = started();
+        assertEquals(ProductEvaluateActivity.class.getName(), review.getComponent().getClassName());
+        assertTrue(review.getBooleanExtra("READ", false));
+        assertTrue(review.getStringExtra("id").endsWith("03"));
+    }
+
+    @Test
+    public void uploadGoodsShowsThePcSite() throws Exception {
+        MainActivity main = loginAs(SUPPLIER);
+        tab(main, R.id.nav_frag_supplier_me);
+        tap(text(main, "上传商品"));
+        UploadDrawingActivity upload = next(main, UploadDrawingActivity.class);
+        assertEquals(BaseApi.STYLIST_UPLOAD_URL, ((TextView) upload.findViewById(R.id.upload_drawing_url)).getText().toString());
+    }
+}
