@@ -10,7 +10,11 @@ package backend;
 import backend.BackendServer.Fail;
 import backend.BackendServer.Req;
 import backend.BackendServer.Route;
+import backend.ProjectRoutes.Design;
+import backend.ProjectRoutes.Project;
+import backend.ProjectRoutes.Stage;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,7 +28,10 @@ import java.util.function.Predicate;
 class RoleRoutes {
     private static final String DESIGNER = "23", WORKER = "24", SUPPLIER = "29";
     private final Store st;
-    private final JsonArray demands, designs, consOrders, works = new JsonArray();
+    /** A won design's final_status (app: StylistProjectFinalStatusEnum) by project status: received, costed, reviewed, split, built, done. */
+    private static final String[] FINAL = {"0", "0", "0", "0", "3", "4", "6", "6", "6", "1"};
+    private final Map<String, Project> projects;
+    private final JsonArray works = new JsonArray();
     private final Map<String, JsonObject> contracts = new HashMap<>();
     private final Map<String, JsonArray> supplierOrders = new HashMap<>();
     private int nextId = 1;
@@ -39,13 +46,29 @@ class RoleRoutes {
 
     private RoleRoutes(BackendServer s) {
         st = s.store;
-        demands = st.seed.getAsJsonArray("role_demands").deepCopy();
-        designs = st.seed.getAsJsonArray("role_designs").deepCopy();
-        consOrders = st.seed.getAsJsonArray("role_cons_orders").deepCopy();
-        for (JsonElement e : designs) {
-            JsonObject d = e.getAsJsonObject();
-            d.addProperty("id", String.valueOf(nextId++));
-            contract(d.get("contract_id").getAsString(), "设计合同").addProperty("signed", true);
+        projects = ProjectRoutes.projects(s);
+        // The seed's projects of a seeded owner: open demands, one won by the seeded designer, stages awaiting workers.
+        Gson gson = new Gson();
+        for (JsonElement e : st.seed.getAsJsonArray("role_projects")) {
+            JsonObject o = e.getAsJsonObject();
+            Project p = gson.fromJson(o, Project.class);
+            p.member_id = member(o.get("owner").getAsJsonObject()).id;
+            p.uptime = ProjectRoutes.now();
+            if (o.has("designer")) {
+                Design d = new Design();
+                d.id = "d" + p.id;
+                d.design_id = member(o.get("designer").getAsJsonObject()).id;
+                d.rob_time = p.uptime;
+                p.designs.add(d);
+                p.design = d;
+                JsonObject c = new JsonObject();
+                c.addProperty("contract_id", "rc" + p.id);
+                c.addProperty("type_name", "设计委托合同");
+                p.contracts.add(c);
+            }
+            if (o.has("comment")) p.comment = o.getAsJsonObject("comment");
+            if (o.has("role_stages")) for (JsonElement x : o.getAsJsonArray("role_stages")) p.stages.add(gson.fromJson(x, Stage.class));
+            projects.put(p.id, p);
         }
 
         if (s.route("/api/Banner/show_banner_list") == null) s.on("/api/Banner/show_banner_list", r -> {
@@ -61,54 +84,50 @@ class RoleRoutes {
             return o;
         });
 
-        // Designer: open demands, bids, projects, works and homepage.
+        // Designer: owners' open demands (ProjectRoutes' projects), bids, won projects.
         s.on("/api/Reqorder/index", r -> {
             Store.Member m = role(r, DESIGNER);
             List<JsonElement> rows = new ArrayList<>();
-            for (JsonObject d : all(demands, d -> "1".equals(str(d, "yzorder_status")))) {
-                JsonObject row = d.deepCopy();
-                row.addProperty("status", myDesign(m, str(d, "reqorder_id")) == null ? "1" : "2");
-                rows.add(row);
-            }
+            for (Project p : projects.values())
+                if (p.status == ProjectRoutes.WAIT_RECEIVING) {
+                    JsonObject row = fields(r, p);
+                    row.addProperty("status", myDesign(p, m) == null ? "1" : "2");
+                    rows.add(row);
+                }
             return page(r, rows);
         });
-        s.on("/api/Reqorder/view", r -> demandDetails(r, demand(r.p("reqorder_id")), role(r, DESIGNER)));
+        s.on("/api/Reqorder/view", r -> designs(r, project(r.p("reqorder_id")), role(r, DESIGNER)));
         s.on("/api/Design/add", r -> {
-            Store.Member m = role(r, DESIGNER);
-            JsonObject d = demand(r.p("reqorder_id"));
-            if (!"1".equals(str(d, "yzorder_status"))) throw new Fail("该需求已停止抢单");
-            if (myDesign(m, str(d, "reqorder_id")) != null) throw new Fail("您已抢过该单");
-            JsonObject g = new JsonObject();
-            g.addProperty("id", String.valueOf(nextId++));
-            g.addProperty("reqorder_id", str(d, "reqorder_id"));
-            g.addProperty("design_id", m.id);
-            g.addProperty("status", "0");
-            g.addProperty("final_status", "0");
-            g.addProperty("contract_id", "");
-            g.addProperty("is_comment", 0);
-            g.addProperty("rob_time", now());
-            designs.add(g);
+            ProjectRoutes.grab(s, project(r.p("reqorder_id")), role(r, DESIGNER));
             return null;
         });
         s.on("/api/Design/my_project", r -> {
             Store.Member m = role(r, DESIGNER);
             JsonArray rows = new JsonArray();
-            for (JsonObject g : all(designs, g -> mine(g, m) && (r.p("status").isEmpty() || r.p("status").equals(str(g, "status"))))) {
-                JsonObject row = demand(str(g, "reqorder_id")).deepCopy();
-                g.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
-                row.remove("tel");
-                row.add("rob_status", g.get("status"));
-                row.addProperty("yzpicture", r.img(str(row, "yzpicture")));
+            for (Project p : projects.values()) {
+                Design d = myDesign(p, m);
+                if (d == null) continue;
+                String status = p.design == null ? "0" : p.design != d ? "2" : p.status == ProjectRoutes.COMPLETE ? "3" : "1";
+                if (!r.p("status").isEmpty() && !r.p("status").equals(status)) continue;
+                JsonObject row = fields(r, p);
+                row.addProperty("id", d.id);
+                row.addProperty("design_id", d.design_id);
+                row.addProperty("rob_time", d.rob_time);
+                row.addProperty("status", status);
+                row.addProperty("rob_status", status);
+                row.addProperty("final_status", "1".equals(status) ? FINAL[Math.min(p.status, 9)] : "");
+                row.addProperty("contract_id", p.design == d ? designContract(p) : "");
+                row.addProperty("is_comment", p.design == d && p.comment != null ? 1 : 0);
                 rows.add(row);
             }
             return rows;
         });
         s.on("/api/Design/project_detail", r -> {
             Store.Member m = role(r, DESIGNER);
-            JsonObject g = myDesign(m, r.p("reqorder_id"));
-            if (g == null) throw new Fail("项目不存在");
-            JsonObject o = demandDetails(r, demand(r.p("reqorder_id")), m);
-            o.add("contract_id", g.get("contract_id"));
+            Project p = project(r.p("reqorder_id"));
+            if (myDesign(p, m) == null) throw new Fail("项目不存在");
+            JsonObject o = designs(r, p, m);
+            o.addProperty("contract_id", p.design == myDesign(p, m) ? designContract(p) : "");
             return o;
         });
         s.on("/api/Design/publish", r -> {
@@ -151,52 +170,54 @@ class RoleRoutes {
             return o;
         });
 
-        // Worker: construction orders, their contract, finishing.
+        // Worker: the construction stages of the owners' projects, of the worker's trade; their contract, finishing.
         s.on("/api/ConstructionTeam/task_center", r -> {
-            role(r, WORKER);
+            Store.Member m = role(r, WORKER);
             List<JsonElement> rows = new ArrayList<>();
-            for (JsonObject c : all(consOrders, c -> "1".equals(str(c, "status")))) {
-                JsonObject row = c.deepCopy();
-                row.remove("reqorder_id");
-                rows.add(row);
-            }
+            for (Project p : projects.values())
+                for (Stage st : p.stages)
+                    if (st.status == ProjectRoutes.STAGE_WAIT_GRAB && st.type.equals(m.sub_type)) {
+                        JsonObject row = stage(r, p, st);
+                        row.remove("reqorder_id");
+                        rows.add(row);
+                    }
             return page(r, rows);
         });
         s.on("/api/ConstructionTeam/task_detail", r -> {
             role(r, WORKER);
-            JsonObject o = consOrder(r.p("order_id")).deepCopy();
-            o.addProperty("yzorder_status", "1".equals(str(o, "status")) ? "1" : "3");
-            o.addProperty("yzpicture", r.img(str(o, "yzpicture")));
+            Project p = stageProject(r.p("order_id"));
+            Stage st = p.stage(r.p("order_id"));
+            JsonObject o = stage(r, p, st);
+            o.addProperty("yzorder_status", st.status == ProjectRoutes.STAGE_WAIT_GRAB ? "1" : "3");
             o.remove("status");
             return o;
         });
         s.on("/api/ConstructionTeam/add_order", r -> {
             Store.Member m = role(r, WORKER);
-            JsonObject c = consOrder(r.p("order_id"));
-            if (!"1".equals(str(c, "status"))) throw new Fail("该订单已被抢");
-            c.addProperty("worker", m.id);
-            c.addProperty("status", "2");
-            c.addProperty("rob_time", now());
-            c.addProperty("is_comment", 0);
-            c.addProperty("contract_id", "rc" + str(c, "id"));
-            contract("rc" + str(c, "id"), "施工合同").addProperty("order", str(c, "id"));
+            Project p = stageProject(r.p("order_id"));
+            ProjectRoutes.grabStage(p, p.stage(r.p("order_id")), m);
+            contract("rc" + r.p("order_id"), "施工合同");
             return null;
         });
         s.on("/api/ConstructionTeam/my_project_list", r -> {
             Store.Member m = role(r, WORKER);
             String status = r.p("status").isEmpty() ? "-1" : r.p("status");
             JsonArray rows = new JsonArray();
-            for (JsonObject c : all(consOrders, c -> m.id.equals(str(c, "worker")) && ("-1".equals(status) || status.equals(str(c, "status")))))
-                rows.add(project(r, c));
+            for (Project p : projects.values())
+                for (Stage st : p.stages)
+                    if (st.geomancer_id.equals(m.id) && ("-1".equals(status) || status.equals(String.valueOf(st.status))))
+                        rows.add(stage(r, p, st));
             return rows;
         });
         s.on("/api/ConstructionTeam/project_detail", r -> {
             JsonArray rows = new JsonArray();
-            rows.add(project(r, myConsOrder(r, r.p("project_id"))));
+            Project p = myStageProject(r, r.p("project_id"));
+            rows.add(stage(r, p, p.stage(r.p("project_id"))));
             return rows;
         });
         s.on("/api/ConstructionTeam/sign_contracts", r -> {
-            JsonObject c = contracts.get(str(myConsOrder(r, r.p("cons_order_id")), "contract_id"));
+            myStageProject(r, r.p("cons_order_id"));
+            JsonObject c = contracts.get("rc" + r.p("cons_order_id"));
             if (c.get("signed").getAsBoolean()) return null;
             JsonObject o = new JsonObject(), link = new JsonObject();
             o.add("contract_id", c.get("contract_id"));
@@ -206,22 +227,17 @@ class RoleRoutes {
             o.add("signLink", link);
             return o;
         });
-        // The e-sign site's page that the sign link opens: signing starts the construction.
+        // The e-sign site's page that the sign link opens.
         s.on("/bestsign/sign", r -> {
             JsonObject c = contracts.get(r.p("contract_id"));
             if (c == null) throw new Fail("合同不存在");
             c.addProperty("signed", true);
-            if (c.has("order")) {
-                JsonObject o = consOrder(str(c, "order"));
-                if ("2".equals(str(o, "status"))) o.addProperty("status", "4");
-            }
             return null;
         });
         s.on("/api/ConstructionTeam/finish", r -> {
-            JsonObject c = myConsOrder(r, r.p("project_id"));
-            if (!"4".equals(str(c, "status"))) throw new Fail("项目不在施工中");
-            if (!contracts.get(str(c, "contract_id")).get("signed").getAsBoolean()) throw new Fail("请先签订施工合同");
-            c.addProperty("status", "3");
+            Project p = myStageProject(r, r.p("project_id"));
+            if (!contracts.get("rc" + r.p("project_id")).get("signed").getAsBoolean()) throw new Fail("请先签订施工合同");
+            ProjectRoutes.finishStage(p.stage(r.p("project_id")));
             return null;
         });
         on(s, "/api/bestsign/down_contracts", (r, earlier) -> {
@@ -318,33 +334,46 @@ class RoleRoutes {
         return c;
     }
 
-    private JsonObject demand(String id) {
-        for (JsonObject d : all(demands, d -> id.equals(str(d, "reqorder_id")))) return d;
-        throw new Fail("需求不存在");
+    private Store.Member member(JsonObject o) {
+        Store.Member m = st.memberByTel(o.get("tel").getAsString());
+        m.type_id = o.get("type_id").getAsString();
+        m.nickname = o.get("nickname").getAsString();
+        return m;
     }
 
-    /** Seeded designs name their designer by phone; the first call of that member claims them. */
-    private static boolean mine(JsonObject g, Store.Member m) {
-        if (str(g, "tel").equals(m.tel)) g.addProperty("design_id", m.id);
-        return m.id.equals(str(g, "design_id"));
+    private Project project(String id) {
+        Project p = projects.get(id);
+        if (p == null) throw new Fail("需求不存在");
+        return p;
     }
 
-    private JsonObject myDesign(Store.Member m, String reqorderId) {
-        for (JsonObject g : all(designs, g -> mine(g, m) && reqorderId.equals(str(g, "reqorder_id")))) return g;
+    private static Design myDesign(Project p, Store.Member m) {
+        for (Design d : p.designs) if (d.design_id.equals(m.id)) return d;
         return null;
     }
 
-    private JsonObject demandDetails(Req r, JsonObject d, Store.Member viewer) {
-        JsonObject o = d.deepCopy();
-        o.addProperty("yzpicture", r.img(str(d, "yzpicture")));
+    private static String designContract(Project p) {
+        for (JsonObject c : p.contracts) if (str(c, "type_name").startsWith("设计")) return str(c, "contract_id");
+        return "";
+    }
+
+    /** The fields of a demand as the app's task and project beans read them. */
+    private JsonObject fields(Req r, Project p) {
+        JsonObject o = new Gson().toJsonTree(p).getAsJsonObject();
+        for (String k : new String[]{"id", "status", "published", "designs", "design", "stages", "rate", "contracts", "comment"}) o.remove(k);
+        o.addProperty("reqorder_id", p.id);
+        o.addProperty("yzorder_status", String.valueOf(p.status));
+        o.addProperty("yzstyle", st.seed.getAsJsonObject("project_styles").get(p.yzstyle).getAsString());
+        o.addProperty("yzpicture", r.img(p.yzpicture));
+        return o;
+    }
+
+    private JsonObject designs(Req r, Project p, Store.Member viewer) {
+        JsonObject o = fields(r, p);
         JsonArray list = new JsonArray();
-        for (JsonObject g : all(designs, g -> str(d, "reqorder_id").equals(str(g, "reqorder_id")))) {
-            if (!mine(g, viewer) && !g.has("design_id")) continue;
-            Store.Member m = st.members.get(str(g, "design_id"));
-            JsonObject i = new JsonObject();
-            i.add("id", g.get("id"));
-            i.add("design_id", g.get("design_id"));
-            i.add("rob_time", g.get("rob_time"));
+        for (Design d : p.designs) {
+            Store.Member m = st.members.get(d.design_id);
+            JsonObject i = new Gson().toJsonTree(d).getAsJsonObject();
             i.addProperty("nickname", m.nickname);
             i.addProperty("headpic", r.img(m.headpic));
             i.addProperty("phone", m.tel);
@@ -363,21 +392,27 @@ class RoleRoutes {
         return o;
     }
 
-    private JsonObject consOrder(String id) {
-        for (JsonObject c : all(consOrders, c -> id.equals(str(c, "id")))) return c;
-        throw new Fail("订单不存在");
+    private Project stageProject(String stageId) {
+        for (Project p : projects.values()) for (Stage st : p.stages) if (st.id.equals(stageId)) return p;
+        throw new Fail("施工单不存在");
     }
 
-    private JsonObject myConsOrder(Req r, String id) {
-        JsonObject c = consOrder(id);
-        if (!role(r, WORKER).id.equals(str(c, "worker"))) throw new Fail("订单不存在");
-        return c;
+    private Project myStageProject(Req r, String stageId) {
+        Project p = stageProject(stageId);
+        if (!p.stage(stageId).geomancer_id.equals(role(r, WORKER).id)) throw new Fail("施工单不存在");
+        return p;
     }
 
-    private static JsonObject project(Req r, JsonObject c) {
-        JsonObject o = c.deepCopy();
-        o.remove("worker");
-        o.addProperty("yzpicture", r.img(str(c, "yzpicture")));
+    /** A stage as the app's task and project beans read it: id is the stage's. */
+    private JsonObject stage(Req r, Project p, Stage st) {
+        JsonObject o = fields(r, p);
+        o.addProperty("id", st.id);
+        o.addProperty("order_amount", st.order_amount);
+        o.addProperty("order_details", st.order_details);
+        o.addProperty("status", String.valueOf(st.status));
+        o.addProperty("rob_time", st.rob_time);
+        o.addProperty("contract_id", contracts.containsKey("rc" + st.id) ? "rc" + st.id : "");
+        o.addProperty("is_comment", p.comment == null ? 0 : 1);
         return o;
     }
 

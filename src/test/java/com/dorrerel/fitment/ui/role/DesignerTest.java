@@ -35,7 +35,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DesignerTest extends Roles {
-    /** The seeded designer, who has won the demand at 天河公馆 and finished the one at 钱江苑. */
+    /** The seeded designer, whose design won the owner's project at 天河公馆 and built the one at 钱江苑. */
     private static final String SEEDED = "13800000023";
 
     private static StylistProjectActivity myProjects(MainActivity main) {
@@ -57,10 +57,10 @@ public class DesignerTest extends Roles {
     @Test
     public void grabbedTaskTurnsIntoMyBidProject() throws Exception {
         MainActivity main = loginAs(DESIGNER);
-        text(main, "赵女士");
-        tap(texts(main.getWindow().getDecorView(), "抢单").get(2));
+        View row = up(text(main, "赵女士"), R.id.item_rv_stylist_task_layout);
+        tap(row.findViewById(R.id.item_rv_stylist_task_btn));
         waitForToast("抢单成功！");
-        assertEquals(2, texts(main.getWindow().getDecorView(), "抢单").size());
+        waitFor(() -> "已抢单".equals(((TextView) up(text(main, "赵女士"), R.id.item_rv_stylist_task_layout).findViewById(R.id.item_rv_stylist_task_btn)).getText().toString()));
         StylistProjectActivity projects = myProjects(main);
         text(projects, "望京新城");
     }
@@ -71,7 +71,7 @@ public class DesignerTest extends Roles {
         tap(up(text(main, "李先生"), R.id.item_rv_stylist_task_layout));
         StylistTaskDetailsActivity details = routed(StylistTaskDetailsActivity.class);
         text(details, "翠苑小区");
-        text(details, "新中式");
+        text(details, "中式");
         text(details, "浙江省杭州市西湖区");
         tap(details.findViewById(R.id.stylist_task_details_btn));
         waitForToast("抢单成功！");
@@ -89,7 +89,7 @@ public class DesignerTest extends Roles {
         text(details, "平台已给出审核意见，待业主确认");
         text(details, "业主已确认，待平台结算该订单");
         tap(details.findViewById(R.id.project_btn));
-        assertTrue(started().getDataString().endsWith("/uploads/contracts/rc9104.png"));
+        assertTrue(started().getDataString().endsWith("rc9104.png"));
     }
 
     @Test
@@ -100,7 +100,7 @@ public class DesignerTest extends Roles {
         tap(text(projects, "查看合同"));
         Intent view = started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertTrue(view.getDataString().endsWith("/uploads/contracts/rc9104.png"));
+        assertTrue(view.getDataString().endsWith("rc9104.png"));
         pages.setCurrentItem(2);
         tap(text(projects, "查看评价"));
         Intent review = started();

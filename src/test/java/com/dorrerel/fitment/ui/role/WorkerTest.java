@@ -17,9 +17,16 @@ import com.dorrerel.fitment.ui.stylist.task.activity.StylistTaskDetailsActivity;
 import com.dorrerel.fitment.ui.worker.peoject.activity.WorkerProjectActivity;
 import com.dorrerel.fitment.ui.worker.peoject.activity.WorkerProjectDetailsActivity;
 
+import com.dorrerel.base.common.UserUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkerTest extends Roles {
@@ -43,6 +50,19 @@ public class WorkerTest extends Roles {
         Intent web = started();
         assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(post(web.getStringExtra("url").substring(server().url().length()), "").contains("\"code\":200"));
+    }
+
+    /** The owner pays the grabbed stage on their device (ProjectRoutes' confirm_cons_team; the pay itself is the order area's). */
+    private static void ownerPays() throws Exception {
+        Method projects = Class.forName("backend.ProjectRoutes").getDeclaredMethod("projects", server().getClass());
+        projects.setAccessible(true);
+        for (Object p : ((Map<?, ?>) projects.invoke(null, server())).values())
+            for (Object stage : (List<?>) field(p, "stages"))
+                if (UserUtils.getUserId().equals(field(stage, "geomancer_id"))) {
+                    Field status = stage.getClass().getDeclaredField("status");
+                    status.setAccessible(true);
+                    status.setInt(stage, 4);
+                }
     }
 
     @Test
@@ -83,6 +103,7 @@ public class WorkerTest extends Roles {
         waitFor(() -> details.findViewById(R.id.order_amount_tv) != null);
         assertTrue(((TextView) details.findViewById(R.id.order_amount_tv)).getText().toString().matches("工价：\\d+\\.00"));
         signInTheWebView();
+        ownerPays();
         details.finish();
         tap(text(projects, "查看详情"));
         WorkerProjectDetailsActivity started = routed(WorkerProjectDetailsActivity.class);
@@ -97,6 +118,7 @@ public class WorkerTest extends Roles {
         tap(text(projects, "查看详情"));
         routed(WorkerProjectDetailsActivity.class);
         signInTheWebView();
+        ownerPays();
         ViewPager pages = projects.findViewById(R.id.mViewPager);
         pages.setCurrentItem(2);
         tap(text(projects, "查看合同"));
