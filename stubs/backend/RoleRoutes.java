@@ -249,19 +249,27 @@ class RoleRoutes {
             return o;
         });
 
-        // Supplier: the orders for its goods (user_type=merchant).
+        // Supplier: the orders for its goods (user_type=merchant): the seed's for each supplier, then the mall's.
         on(s, "/api/Order/index", (r, earlier) -> {
             if (!"merchant".equals(r.p("user_type"))) return next(r, earlier, "/api/Order/index");
             List<JsonElement> rows = new ArrayList<>();
             for (JsonElement e : supplierOrders(role(r, SUPPLIER)))
                 if (r.p("status").isEmpty() || r.p("status").equals(str(e, "status"))) rows.add(order(r, e.getAsJsonObject()));
+            if (earlier != null) {
+                // The mall orders for this supplier's goods (the order area's), all of them, paged here with the seeded ones.
+                String page = r.p("page"), limit = r.p("limit");
+                r.params.put("page", "1");
+                r.params.put("limit", "1000");
+                ((JsonObject) earlier.handle(r)).getAsJsonArray("list").forEach(rows::add);
+                r.params.put("page", page);
+                r.params.put("limit", limit);
+            }
             return page(r, rows);
         });
         on(s, "/api/Order/detail", (r, earlier) -> {
             if (!"merchant".equals(r.p("user_type"))) return next(r, earlier, "/api/Order/detail");
             JsonObject o = supplierOrder(r, r.p("id"));
-            if (o == null) throw new Fail("订单不存在");
-            return order(r, o);
+            return o == null ? next(r, earlier, "/api/Order/detail") : order(r, o);
         });
         on(s, "/api/Order/deliver", (r, earlier) -> {
             JsonObject o = supplierOrder(r, r.p("id"));

@@ -5,6 +5,7 @@ import static com.dorrerel.fitment.ui.role.Roles.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -18,17 +19,51 @@ import com.dorrerel.fitment.ui.supplier.order.activity.SupplierOrderActivity;
 import com.dorrerel.fitment.ui.supplier.order.activity.SupplierOrderDetailsActivity;
 import com.dorrerel.fitment.ui.user.shopping.details.activity.ProductDetailsActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+// A tall screen lays out every order row (the mall's orders follow the seeded ones).
+@Config(qualifiers = "h4000dp")
 public class SupplierTest extends Roles {
 
     private static SupplierOrderActivity myOrders(MainActivity main) {
         tab(main, R.id.nav_frag_supplier_me);
         tap(main.findViewById(R.id.frg_owner_me_my_project_item));
         return next(main, SupplierOrderActivity.class);
+    }
+
+    /** Another device: a new owner buys the goods, pays from the balance; the order's number. */
+    private static String ownerPaysAMallOrder(String goodsId) throws Exception {
+        String phone = newPhone();
+        post("/api/index/sendSms", "mobile=" + phone + "&is_check=0");
+        owner = new JSONObject(post("/api/Login/add", "tel=" + phone + "&code=" + server().smsCodeFor(phone))).getJSONObject("data").getString("token");
+        post("/api/Member/update_type", "token=" + owner + "&type_id=22");
+        post("/api/Address/add", "token=" + owner + "&provinceid=1&cityid=2&districtid=3&name=张三&mobile=13800000000&remark=长安街1号&isdefault=1");
+        String address = new JSONObject(post("/api/Address/my_address_list", "token=" + owner)).getJSONArray("data").getJSONObject(0).getString("id");
+        JSONObject order = new JSONObject(post("/api/Goods/order_add", "token=" + owner + "&is_coupon=0&buy_type=goods&goods_id=" + goodsId
+                + "&stock=1&address_id=" + address + "&spec=[]")).getJSONObject("data").getJSONArray("orders").getJSONObject(0);
+        orderId = order.getString("id");
+        post("/api/Order/pay", "token=" + owner + "&order_ids=" + orderId + "&total_price=" + order.getString("total_price") + "&pay_type=3");
+        return order.getString("order_no");
+    }
+
+    private static String owner, orderId;
+
+    @Test
+    public void ownersPaidMallOrderIsShippedAndTheOwnerSeesItShipped() throws Exception {
+        String orderNo = ownerPaysAMallOrder("2");
+        SupplierOrderActivity orders = myOrders(loginAs(SUPPLIER));
+        ((ViewPager) orders.findViewById(R.id.mViewPager)).setCurrentItem(2);
+        View row = up(text(orders, "订单编号：" + orderNo), R.id.item_rv_my_order_layout);
+        tap(row.findViewById(R.id.item_rv_my_order_btn));
+        confirm();
+        waitForToast("发货成功！");
+        JSONObject seen = new JSONObject(post("/api/Order/detail", "token=" + owner + "&id=" + orderId + "&user_type=user")).getJSONObject("data");
+        assertEquals("3", seen.getString("status"));
     }
 
     @Test
