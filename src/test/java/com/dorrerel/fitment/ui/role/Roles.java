@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,7 +50,12 @@ abstract class Roles {
 
     /** The app sets Glide's tag id once per process; Glide refuses it in the next test's app once a request was made. */
     @After
-    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
+    public void letTheNextAppSetGlidesTag() throws Exception {
+        // Answers still on their way land in this test, not in the next one's start.
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.set(null, false);
