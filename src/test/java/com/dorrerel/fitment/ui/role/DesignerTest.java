@@ -3,6 +3,7 @@ package com.dorrerel.fitment.ui.role;
 import static com.dorrerel.fitment.TestApp.*;
 import static com.dorrerel.fitment.ui.role.Roles.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,7 +16,10 @@ import com.dorrerel.fitment.R;
 import com.dorrerel.fitment.ui.main.MainActivity;
 import com.dorrerel.fitment.ui.owner.me.activity.PersonInfoActivity;
 import com.dorrerel.fitment.ui.owner.project.activity.OwnerProjectSeeEvaluateActivity;
+import com.dorrerel.fitment.ui.owner.order.activity.OwnerOrderDetailsActivity;
 import com.dorrerel.fitment.ui.stylist.main.activity.PublishedWorksActivity;
+import com.dorrerel.fitment.ui.stylist.order.activity.StylistOrderActivity;
+import com.dorrerel.fitment.ui.stylist.order.activity.StylistOrderDetailsActivity;
 import com.dorrerel.fitment.ui.stylist.main.activity.StylistPersonalHomepageActivity;
 import com.dorrerel.fitment.ui.stylist.project.activity.StylistProjectActivity;
 import com.dorrerel.fitment.ui.stylist.project.activity.StylistProjectDetailsActivity;
@@ -169,5 +173,15 @@ public class DesignerTest extends Roles {
         assertEquals(View.VISIBLE, home.findViewById(R.id.stylist_personal_home_page_upload_production).getVisibility());
         tap(home.findViewById(R.id.stylist_personal_home_page_head_img));
         next(home, PersonInfoActivity.class);
+    }
+
+    @Test
+    public void deprecatedOrderScreensShowTheirPlaceholderRows() throws Exception {
+        loginAs(DESIGNER).finish();
+        StylistOrderActivity orders = start(StylistOrderActivity.class);
+        waitFor(() -> texts(orders.getWindow().getDecorView(), "待付款").size() == 1 && orders.findViewById(R.id.item_rv_my_order_layout) != null);
+        tap(orders.findViewById(R.id.item_rv_my_order_layout));
+        assertEquals(OwnerOrderDetailsActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(start(StylistOrderDetailsActivity.class).isFinishing());
     }
 }
