@@ -110,6 +110,7 @@ public final class TestApp {
         waitFor(() -> server().captchaFor((String) field(login, "sing")) != null);
         type(login, R.id.phoneEdit, phone);
         type(login, R.id.img_check_code_edit_view, server().captchaFor((String) field(login, "sing")));
+        ShadowToast.reset(); // a second login in one test would otherwise see the first one's toast
         click(login, R.id.sendCodeTv);
         waitForToast("验证码发送成功");
         type(login, R.id.codeEdit, server().smsCodeFor(phone));

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.bumptech.glide.request.target.ViewTarget;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,10 +52,10 @@ abstract class Roles {
     /** The app sets Glide's tag id once per process; Glide refuses it in the next test's app once a request was made. */
     @After
     public void letTheNextAppSetGlidesTag() throws Exception {
-        // Answers still on their way land in this test, not in the next one's start.
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        // Answers and images still on their way land (and lay out) in this test, not in the next one's start.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
