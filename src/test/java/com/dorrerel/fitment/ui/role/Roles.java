@@ -53,8 +53,9 @@ abstract class Roles {
     @After
     public void letTheNextAppSetGlidesTag() throws Exception {
         // Answers and images still on their way land (and lay out) in this test, not in the next one's start.
-        for (int i = 0; i < 20; i++) {
+        for (int quiet = 0, i = 0; quiet < 10 && i < 60; i++) {
             Thread.sleep(50);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
