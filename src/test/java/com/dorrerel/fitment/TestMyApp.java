@@ -2,6 +2,10 @@ package com.dorrerel.fitment;
 
 import android.os.Looper;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.bumptech.glide.Glide;
@@ -82,6 +86,28 @@ public class TestMyApp extends MyApp implements TestLifecycleApplication {
         RxJavaPlugins.setScheduleHandler(task -> () -> {
             if (RuntimeEnvironment.getApplication() == app) {
                 task.run();
+            }
+        });
+        // LiveData's posts too (the login countdown posts every second for a minute).
+        DefaultTaskExecutor tasks = new DefaultTaskExecutor();
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                tasks.executeOnDiskIO(runnable);
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                tasks.postToMainThread(() -> {
+                    if (RuntimeEnvironment.getApplication() == app) {
+                        runnable.run();
+                    }
+                });
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return tasks.isMainThread();
             }
         });
         super.onCreate();

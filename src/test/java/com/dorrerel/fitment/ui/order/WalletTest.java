@@ -1,5 +1,17 @@
 package com.dorrerel.fitment.ui.order;
 
+import java.net.http.HttpResponse;
+
+import java.net.http.HttpRequest;
+
+import java.net.http.HttpClient;
+
+import java.net.URI;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import org.robolectric.RuntimeEnvironment;
+
 import static com.dorrerel.fitment.TestApp.*;
 import static com.dorrerel.fitment.ui.order.Shop.*;
 import static org.junit.Assert.*;
@@ -54,6 +66,11 @@ public class WalletTest extends Shop {
     static void bindCard(BankCardActivity cards) throws Exception {
         click(cards, R.id.add_bank_card_btn);
         BindBankCardActivity bind = next(cards, BindBankCardActivity.class);
+        // a member not yet verified is sent to real-name verification first, and completes it there
+        Intent[] web = new Intent[1];
+        waitFor(() -> (web[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("请先完成实名认证后再绑定银行卡", ShadowToast.getTextOfLatestToast());
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(web[0].getStringExtra("url"))).build(), HttpResponse.BodyHandlers.ofString());
         ((BankCardInputEdit) field(bind, "nameEdit")).setText("张三");
         ((BankCardInputEdit) field(bind, "cardIdEdit")).setText("110101199001011234");
         ((BankCardInputEdit) field(bind, "bankCardId")).setText("6222021234567890123");

@@ -35,18 +35,8 @@ import java.util.Map;
 
 /** Owner-project test steps: an owner from the start, the other side's acts on the stand-in, picker dialogs. */
 abstract class Owners {
-    /** Lets answers still on their way land in this test, not in the next one's start. */
-    @After
-    public void settle() throws InterruptedException {
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A new member who chose the owner role and, if asked, passed real-name verification; the owner's main screen. */
     static MainActivity owner(boolean verified) throws Exception {
-        // ARouter keeps the context of the first app this JVM made; routes of this test start from this test's app.
-        Field context = declared(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext");
-        context.set(null, RuntimeEnvironment.getApplication());
         loginNewMember().finish();
         post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=22");
         UserUtils.setUserType("22");
