@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.dorrerel.base.utils.toast.ToastUtil;
 
 public final class ClipboardUtils {
     private ClipboardUtils() {
@@ -14,6 +13,5 @@ public final class ClipboardUtils {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (cm == null) return;
         cm.setPrimaryClip(ClipData.newPlainText(null, text));
-        ToastUtil.TextToast("已复制");
     }
 }

@@ -1,6 +1,5 @@
 package com.dorrerel.base.utils.system;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,7 +10,6 @@ import androidx.core.content.FileProvider;
 
 import com.dorrerel.base.base.BaseApp;
 import com.dorrerel.base.utils.string.StringUtil;
-import com.dorrerel.base.utils.toast.ToastUtil;
 
 import java.io.File;
 
@@ -26,11 +24,7 @@ public final class SystemUtil {
         if (StringUtil.isEmpty(url)) return;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            BaseApp.getAppContext().startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            ToastUtil.TextToast("没有可以打开该链接的应用");
-        }
+        BaseApp.getAppContext().startActivity(intent);
     }
 
     public static boolean isAppInstalled(String packageName) {
