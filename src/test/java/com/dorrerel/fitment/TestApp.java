@@ -14,6 +14,7 @@ import com.dorrerel.fitment.ui.login.activity.LoginActivity;
 import com.dorrerel.fitment.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -86,6 +87,20 @@ public final class TestApp {
         waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertTrue(intent[0].getComponent().getClassName(), intent[0].getComponent().getClassName().equals(type.getName()));
         return start(intent[0], type);
+    }
+
+    /** The next activity the app starts from the application (ARouter routes, system views). */
+    public static Intent started() {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    /** Waits for the screen that the app routes to, and starts it. */
+    public static <T extends Activity> T routed(Class<T> type) {
+        Intent intent = started();
+        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
+        return start(intent, type);
     }
 
     public static void type(Activity activity, int id, String text) {

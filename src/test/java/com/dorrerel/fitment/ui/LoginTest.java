@@ -19,7 +19,6 @@ import com.dorrerel.fitment.weight.title.TitleBarView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -65,7 +64,7 @@ public class LoginTest {
         SPUtil.put("IS_SEE_MEMBER_CONTRACT", true);
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.privacy_policy_tv);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = started();
         assertEquals("2", intent.getStringExtra("id"));
         NoticeDetailsActivity notice = start(intent, NoticeDetailsActivity.class);
         TitleBarView title = notice.findViewById(R.id.common_title_bar_view);
@@ -125,9 +124,7 @@ public class LoginTest {
         post("/api/index/sendSms", "mobile=" + phone + "&is_check=0");
         post("/api/Login/add", "tel=" + phone + "&code=" + server().smsCodeFor(phone));
         tapRole(main, 0);
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), intent[0].getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("", UserUtils.getToken());
     }
 }

@@ -1,7 +1,6 @@
 package com.dorrerel.fitment.ui.me;
 
 import static com.dorrerel.fitment.TestApp.*;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,7 +28,6 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -65,14 +63,6 @@ public abstract class Me {
             if (t != null) return t;
         }
         return null;
-    }
-
-    /** Waits for the activity that the app starts through ARouter (from the application), and starts it. */
-    static <T extends Activity> T routed(Class<T> type) {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return start(intent[0], type);
     }
 
     /** The text on the right of a SettingGroupTextView row. */

@@ -42,7 +42,7 @@ public class CheckoutTest extends Shop {
         assertEquals("广东省 广州市 天河区", text(checkout, R.id.location_title_tv));
 
         click(checkout, R.id.goPayBtn);
-        Intent pay = routed(checkout);
+        Intent pay = started();
         assertEquals(CommonPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("86.00", pay.getStringExtra("total_price"));
         JSONObject order = detail(token, pay.getStringExtra("ids"));

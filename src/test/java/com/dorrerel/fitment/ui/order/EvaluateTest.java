@@ -58,7 +58,7 @@ public class EvaluateTest extends Shop {
         ((ImageSelectorView.OnUploadListener) field(photos, "onUploadListener")).onUpload(Collections.singletonList(media));
         waitFor(() -> photos.getUploadImages().size() == 1);
         click(review, R.id.title_bar_right_tv);
-        assertEquals(EvaluateSuccessActivity.class.getName(), routed(review).getComponent().getClassName());
+        assertEquals(EvaluateSuccessActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(1, detail(token, order.getString("id")).getInt("is_comment"));
 
         ProductEvaluateActivity read = evaluate(order.getString("id"), true);

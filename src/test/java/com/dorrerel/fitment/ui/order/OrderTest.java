@@ -68,7 +68,7 @@ public class OrderTest extends Shop {
         View btn = row(tab(orders, 1, 1), 0, R.id.item_rv_my_order_btn);
         assertEquals("继续支付", shown(btn));
         btn.performClick();
-        Intent intent = routed(orders);
+        Intent intent = started();
         assertEquals(unpaid.getString("id") + " 136.00", intent.getStringExtra("ids") + " " + intent.getStringExtra("total_price"));
         CommonPayActivity pay = start(intent.setClass(RuntimeEnvironment.getApplication(), CommonPayActivity.class), CommonPayActivity.class);
         find(pay.getWindow().getDecorView(), "余额支付").performClick();

@@ -35,7 +35,7 @@ public class PayTest extends Shop {
         find(pay.getWindow().getDecorView(), "余额支付").performClick();
         assertEquals("余额支付¥68.00", text(pay, R.id.pay_btn));
         click(pay, R.id.pay_btn);
-        Intent next = routed(pay);
+        Intent next = started();
         assertEquals(OwnerOrderActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(pay.isFinishing());
         assertEquals("2 3", detail(token, order.getString("id")).getString("status") + " " + detail(token, order.getString("id")).getString("pay_type"));

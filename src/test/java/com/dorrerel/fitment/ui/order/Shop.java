@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrerel.base.common.UserUtils;
 
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Base of the order tests: an owner logged in through the app, lists and dialogs. */
@@ -90,14 +89,6 @@ abstract class Shop {
                 if (v != null) return v;
             }
         return null;
-    }
-
-    /** The next activity started through ARouter (from the application context, seen by the screen or the app). */
-    static Intent routed(Activity from) {
-        Intent[] i = new Intent[1];
-        waitFor(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null
-                || (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return i[0];
     }
 
     /** All the text a view shows (a PriceTextView shows its price in three parts). */

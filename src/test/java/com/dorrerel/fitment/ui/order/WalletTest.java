@@ -8,9 +8,7 @@ import java.net.http.HttpClient;
 
 import java.net.URI;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import org.robolectric.RuntimeEnvironment;
 
 import static com.dorrerel.fitment.TestApp.*;
 import static com.dorrerel.fitment.ui.order.Shop.*;
@@ -67,10 +65,9 @@ public class WalletTest extends Shop {
         click(cards, R.id.add_bank_card_btn);
         BindBankCardActivity bind = next(cards, BindBankCardActivity.class);
         // a member not yet verified is sent to real-name verification first, and completes it there
-        Intent[] web = new Intent[1];
-        waitFor(() -> (web[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent web = started();
         assertEquals("请先完成实名认证后再绑定银行卡", ShadowToast.getTextOfLatestToast());
-        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(web[0].getStringExtra("url"))).build(), HttpResponse.BodyHandlers.ofString());
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(web.getStringExtra("url"))).build(), HttpResponse.BodyHandlers.ofString());
         ((BankCardInputEdit) field(bind, "nameEdit")).setText("张三");
         ((BankCardInputEdit) field(bind, "cardIdEdit")).setText("110101199001011234");
         ((BankCardInputEdit) field(bind, "bankCardId")).setText("6222021234567890123");
@@ -106,7 +103,7 @@ public class WalletTest extends Shop {
         owner();
         BalanceActivity balance = start(BalanceActivity.class);
         click(balance, R.id.payBtn);
-        RechargeActivity recharge = start(routed(balance), RechargeActivity.class);
+        RechargeActivity recharge = start(started(), RechargeActivity.class);
         RecyclerView amounts = (RecyclerView) field(recharge, "mRechargeRv");
         waitFor(() -> amounts.getAdapter().getItemCount() == 6);
     }
@@ -129,7 +126,7 @@ public class WalletTest extends Shop {
         money.setText("300");
         click(withdraw, R.id.submit_btn);
         waitForToast("提现申请成功");
-        assertEquals(WithdrawSucActivity.class.getName(), routed(withdraw).getComponent().getClassName());
+        assertEquals(WithdrawSucActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("700.00", balance(token));
 
         WithdrawActivity again = start(WithdrawActivity.class);
@@ -184,6 +181,6 @@ public class WalletTest extends Shop {
         assertEquals("70.00", call(friend, "/api/Myaccount/pref_history", "").getString("pref_bl"));
 
         click(discount, R.id.discount_balance7);
-        assertTrue(routed(discount).getStringExtra("url").contains("discount"));
+        assertTrue(started().getStringExtra("url").contains("discount"));
     }
 }

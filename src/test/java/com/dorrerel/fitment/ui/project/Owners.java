@@ -1,7 +1,6 @@
 package com.dorrerel.fitment.ui.project;
 
 import static com.dorrerel.fitment.TestApp.*;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import com.dorrerel.fitment.ui.owner.project.activity.OwnerProjectScheduleActivi
 import com.dorrerel.fitment.ui.user.pay.activity.CommonPayActivity;
 
 import org.junit.After;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -132,14 +130,6 @@ abstract class Owners {
     static RecyclerView row(Activity activity, int id, int rows) {
         waitFor(() -> activity.findViewById(id) != null && ((RecyclerView) activity.findViewById(id)).getChildCount() >= rows);
         return activity.findViewById(id);
-    }
-
-    /** Starts the next activity that an ARouter route opened (they start from the application). */
-    static <T extends Activity> T routed(Class<T> type) {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return start(intent[0], type);
     }
 
     /** On the pay screen, pays from the balance. */

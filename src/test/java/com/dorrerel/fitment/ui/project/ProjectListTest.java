@@ -3,7 +3,6 @@ package com.dorrerel.fitment.ui.project;
 import static com.dorrerel.fitment.TestApp.*;
 import static com.dorrerel.fitment.ui.project.Owners.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.dorrerel.fitment.ui.owner.project.bean.ProjectScheduleItemBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -61,10 +59,9 @@ public class ProjectListTest extends Owners {
         waitFor(() -> contracts.getChildCount() == 1);
         assertEquals("设计委托合同", text(contracts.getChildAt(0), R.id.dialog_common_item_title));
         contracts.performItemClick(contracts.getChildAt(0), 0, 0);
-        Intent[] view = new Intent[1];
-        waitFor(() -> (view[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
-        assertTrue(view[0].getDataString().contains("/uploads/contract-" + get(project, "id") + "-"));
+        Intent view = started();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString().contains("/uploads/contract-" + get(project, "id") + "-"));
     }
 
     @Test
@@ -77,9 +74,8 @@ public class ProjectListTest extends Owners {
         View item = projectList().getChildAt(0);
         assertEquals("评价", text(item, R.id.project_btn));
         item.findViewById(R.id.project_share).performClick();
-        Intent[] share = new Intent[1];
-        waitFor(() -> (share[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertTrue(share[0].getComponent().getClassName().endsWith("PublishedWorksActivity"));
-        assertEquals(get(project, "id"), share[0].getStringExtra("id"));
+        Intent share = started();
+        assertTrue(share.getComponent().getClassName().endsWith("PublishedWorksActivity"));
+        assertEquals(get(project, "id"), share.getStringExtra("id"));
     }
 }

@@ -10,7 +10,6 @@ import java.nio.file.Files;
 
 import java.io.File;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.dorrerel.fitment.common.activity.CommonWebViewActivity;
 
@@ -96,10 +95,9 @@ public class ReleaseProjectTest extends Owners {
         OwnerReleaseActivity release = openRelease(main);
         fill(release);
         click(release, R.id.releaseBtn);
-        Intent[] web = new Intent[1];
-        waitFor(() -> (web[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(CommonWebViewActivity.class.getName(), web[0].getComponent().getClassName());
-        assertTrue(web[0].getStringExtra("url").contains("/bestsign/"));
+        Intent web = started();
+        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").contains("/bestsign/"));
         assertNull(latestProject(UserUtils.getToken()));
     }
 

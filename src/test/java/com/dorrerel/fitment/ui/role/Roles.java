@@ -1,8 +1,6 @@
 package com.dorrerel.fitment.ui.role;
 
 import static com.dorrerel.fitment.TestApp.*;
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,7 +19,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.bumptech.glide.request.target.ViewTarget;
@@ -74,20 +71,6 @@ abstract class Roles {
     static void tap(View v) {
         v.performClick();
         waitFor(() -> true);
-    }
-
-    /** The next intent the app starts from the application (routes, system views). */
-    static Intent started() {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return intent[0];
-    }
-
-    /** Waits for the next screen the app routes to and starts it. */
-    static <T extends Activity> T routed(Class<T> type) {
-        Intent intent = started();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(intent, type);
     }
 
     /** Selects a bottom tab of the role's main screen. */
