@@ -17,7 +17,6 @@ import com.dorrerel.base.R;
 import com.dorrerel.base.annotation.BindEventBus;
 import com.dorrerel.base.event.EventBusUtils;
 import com.dorrerel.base.mvp.BasePresenter;
-import com.dorrerel.base.router.RouterUtils;
 
 /**
  * Fragment with a SmartRefreshLayout, paged requests and an empty-state view. The layout must
@@ -43,7 +42,6 @@ public abstract class BaseFragmentRefresh<P extends BasePresenter, T> extends Su
             mContext = getActivity();
             rootView = inflater.inflate(getLayoutId(), container, false);
             mUnbinder = ButterKnife.bind(this, rootView);
-            RouterUtils.inject(this);
             mPresenter = initPresenter();
             initRefresh();
 
