@@ -180,10 +180,15 @@ public final class TestApp {
         post("/api/index/sendSms", "mobile=" + phone + "&is_check=0");
         String login = post("/api/Login/add", "tel=" + phone + "&code=" + server().smsCodeFor(phone));
         String token = login.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
-        post("/api/Member/update_type", "token=" + token + "&type_id=" + typeId);
         UserUtils.setToken(token);
         UserUtils.setUserId(login.replaceAll(".*\"id\":\"?(\\d+).*", "$1"));
-        UserUtils.setUserType(typeId);
+        chooseRole(typeId);
+    }
+
+    /** The logged-in member chooses the role on the stand-in, and the app saves it as RoleSelFragment does (a worker's trade, 25-28, under the worker role 24). */
+    public static void chooseRole(String typeId) throws Exception {
+        post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=" + typeId);
+        UserUtils.setUserType(typeId.compareTo("24") > 0 && typeId.compareTo("29") < 0 ? "24" : typeId);
     }
 
     /** Posts a form to the stand-in directly (what another device would do). */

@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.target.ViewTarget;
-import com.dorrerel.base.common.UserUtils;
 import com.dorrerel.base.event.EventBusUtils;
 import com.dorrerel.fitment.R;
 import com.dorrerel.fitment.ui.main.MainActivity;
@@ -40,8 +39,7 @@ public abstract class Me {
     /** A new member who chose the role (22 owner, 23 designer, 25 plumber...), on the role's main screen. */
     static MainActivity member(String role) throws Exception {
         loginNewMember();
-        post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=" + role);
-        UserUtils.setUserType(role.compareTo("24") > 0 && role.compareTo("29") < 0 ? "24" : role);
+        chooseRole(role);
         return start(MainActivity.class);
     }
 

@@ -23,8 +23,7 @@ abstract class Shop {
     /** A new member logged in through the login screen who chose the owner role. */
     static String owner() throws Exception {
         loginNewMember();
-        post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=22");
-        UserUtils.setUserType("22");
+        chooseRole("22");
         return UserUtils.getToken();
     }
 

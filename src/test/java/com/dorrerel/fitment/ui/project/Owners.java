@@ -36,8 +36,7 @@ abstract class Owners {
     /** A new member who chose the owner role and, if asked, passed real-name verification; the owner's main screen. */
     static MainActivity owner(boolean verified) throws Exception {
         loginNewMember().finish();
-        post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=22");
-        UserUtils.setUserType("22");
+        chooseRole("22");
         if (verified) {
             set(member(UserUtils.getToken()), "verified", true);
             // The app's memory of a passed check (CertificationUtil caches the verification service's answer).

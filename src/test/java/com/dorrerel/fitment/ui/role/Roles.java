@@ -39,8 +39,7 @@ abstract class Roles {
         com.dorrerel.base.utils.system.SPUtil.put("IS_SEE_MEMBER_CONTRACT", true);
         login(start(LoginActivity.class), phone);
         // A worker registers with a trade (木工), stored under the worker role.
-        post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=" + (WORKER.equals(type) ? "27" : type));
-        UserUtils.setUserType(type);
+        chooseRole(WORKER.equals(type) ? "27" : type);
         return start(MainActivity.class);
     }
 

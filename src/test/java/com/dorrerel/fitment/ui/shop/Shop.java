@@ -33,8 +33,7 @@ final class Shop {
     /** A new member who chose the role (mtype_id), on the main screen. */
     static MainActivity member(String role) throws Exception {
         loginNewMember().finish();
-        post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=" + role);
-        UserUtils.setUserType(role);
+        chooseRole(role);
         return start(MainActivity.class);
     }
 
