@@ -143,6 +143,8 @@ class MeRoutes {
 
         // The H5 invite page, and the update package the operator publishes through /admin/app_version.
         s.page("/static/staticpage/index.html", r -> "<html><body><h3>邀请好友</h3><p>您的邀请码：" + r.p("id").replaceAll("\\W", "") + "</p></body></html>");
+        // The discount rules page, at the address BaseApi.DISCOUNT_RULE_URL writes (with its double slash).
+        s.page("/static/staticpage//discount.html", r -> "<html><body>" + st.seed.get("me_discount_rules").getAsString() + "</body></html>");
 
         s.page("/download/fitment.apk", r -> st.seed.get("me_apk").getAsString().repeat(4096).getBytes());
 

@@ -106,13 +106,9 @@ public class OrderTest extends Shop {
         assertTrue(shown(shipped.getWindow().getDecorView()).contains("北京市北京市东城区长安街1号"));
         click(shipped, R.id.item_rv_my_order_btn);
         dialogClick("确定");
-        waitFor(() -> {
-            try {
-                return "4".equals(detail(token, id).getString("status"));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForToast("收货成功！");
+        waitFor(() -> text(shipped, R.id.my_order_details_status).equals("已完成"));
+        assertNotEquals("确认收货", shown(shipped.findViewById(R.id.item_rv_my_order_btn)));
     }
 
     @Test

@@ -60,24 +60,26 @@ public class WalletTest extends Shop {
         bind.onImgChanger(view);
     }
 
-    /** Binds a card on the bind screen opened from the bank card list. */
-    static void bindCard(BankCardActivity cards) throws Exception {
+    /** Binds a card on the bind screen opened from the bank card list; a member not yet verified is first sent to real-name verification. */
+    static void bindCard(BankCardActivity cards, String bank, String number, boolean verify) throws Exception {
         click(cards, R.id.add_bank_card_btn);
         BindBankCardActivity bind = next(cards, BindBankCardActivity.class);
-        // a member not yet verified is sent to real-name verification first, and completes it there
-        Intent web = started();
-        assertEquals("请先完成实名认证后再绑定银行卡", ShadowToast.getTextOfLatestToast());
-        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(web.getStringExtra("url"))).build(), HttpResponse.BodyHandlers.ofString());
+        if (verify) {
+            // completes it there
+            Intent web = started();
+            assertEquals("请先完成实名认证后再绑定银行卡", ShadowToast.getTextOfLatestToast());
+            HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(web.getStringExtra("url"))).build(), HttpResponse.BodyHandlers.ofString());
+        }
         ((BankCardInputEdit) field(bind, "nameEdit")).setText("张三");
         ((BankCardInputEdit) field(bind, "cardIdEdit")).setText("110101199001011234");
-        ((BankCardInputEdit) field(bind, "bankCardId")).setText("6222021234567890123");
-        ((BankCardInputEdit) field(bind, "bankNameEdit")).setText("工商银行");
+        ((BankCardInputEdit) field(bind, "bankCardId")).setText(number);
+        ((BankCardInputEdit) field(bind, "bankNameEdit")).setText(bank);
         assertFalse(bind.findViewById(R.id.submit_btn).isEnabled());
         photo(bind, "idCartTop");
         photo(bind, "idCartBottom");
         click(bind, R.id.submit_btn);
-        waitForToast("银行卡绑定成功！");
-        assertTrue(bind.isFinishing());
+        waitFor(bind::isFinishing);
+        assertEquals("银行卡绑定成功！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -102,8 +104,10 @@ public class WalletTest extends Shop {
     public void theRechargeButtonOpensTheRechargeAmounts() throws Exception {
         owner();
         BalanceActivity balance = start(BalanceActivity.class);
+        waitFor(() -> "1000.00".contentEquals(((TextView) field(balance, "mBalanceTv")).getText()));
         click(balance, R.id.payBtn);
         RechargeActivity recharge = start(started(), RechargeActivity.class);
+        assertEquals("1000.00 0.00元 0.00元", text(recharge, R.id.recharge_balance) + " " + text(recharge, R.id.recharge_toUp_balance) + " " + text(recharge, R.id.recharge_freeze_balance));
         RecyclerView amounts = (RecyclerView) field(recharge, "mRechargeRv");
         waitFor(() -> amounts.getAdapter().getItemCount() == 6);
     }
@@ -112,11 +116,17 @@ public class WalletTest extends Shop {
     public void bindACardWithdrawPartOfTheBalanceAndSeeTheHistory() throws Exception {
         String token = owner();
         BankCardActivity cards = start(BankCardActivity.class);
-        bindCard(cards);
+        bindCard(cards, "工商银行", "6222021234567890123", true);
         assertEquals("工商银行", shown(row(listOf(cards, 1), 0, R.id.bank_card_title_tv)));
+        bindCard(cards, "建设银行", "6217001234567890", false);
+        listOf(cards, 2);
 
         WithdrawActivity withdraw = start(WithdrawActivity.class);
         waitFor(() -> "1000.00".contentEquals(((TextView) field(withdraw, "maxWithdrawTv")).getText()));
+        click(withdraw, R.id.select_account_btn);
+        RecyclerView accounts = (RecyclerView) field(field(withdraw, "accountListPopup"), "recyclerView");
+        row(accounts, 1, 0).performClick();
+        assertEquals("建设银行 提现至账号尾号7890", text(withdraw, R.id.bank_card_title_tv) + " " + text(withdraw, R.id.bank_card_id_tv));
         EditText money = (EditText) field(withdraw, "editText");
         click(withdraw, R.id.submit_btn);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
@@ -126,7 +136,8 @@ public class WalletTest extends Shop {
         money.setText("300");
         click(withdraw, R.id.submit_btn);
         waitForToast("提现申请成功");
-        assertEquals(WithdrawSucActivity.class.getName(), started().getComponent().getClassName());
+        Intent suc = started();
+        assertEquals(WithdrawSucActivity.class.getName() + " 6217001234567890", suc.getComponent().getClassName() + " " + suc.getStringExtra("bank_number"));
         assertEquals("700.00", balance(token));
 
         WithdrawActivity again = start(WithdrawActivity.class);
@@ -181,6 +192,7 @@ public class WalletTest extends Shop {
         assertEquals("70.00", call(friend, "/api/Myaccount/pref_history", "").getString("pref_bl"));
 
         click(discount, R.id.discount_balance7);
-        assertTrue(started().getStringExtra("url").contains("discount"));
+        HttpResponse<String> rules = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(started().getStringExtra("url"))).build(), HttpResponse.BodyHandlers.ofString());
+        assertTrue(rules.statusCode() + " " + rules.body(), rules.body().contains("优惠规则"));
     }
 }

@@ -293,6 +293,8 @@ public class OwnerOrderDetailsActivity extends BaseActivity<OwnerOrderPresenter>
     @Override
 
     public void confirmTakeDeliverySuc() {
+        showToast("收货成功！");
+        requestData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -24,6 +24,7 @@ import com.dorrerel.fitment.common.event.CommonRefreshEvent;
 import com.dorrerel.fitment.ui.user.balance.bean.BalanceBean;
 import com.dorrerel.fitment.ui.user.discount.mvp.BalanceContract;
 import com.dorrerel.fitment.ui.user.discount.mvp.BalancePresenter;
+import com.dorrerel.fitment.ui.user.recharge.actvity.RechargeActivity;
 import com.dorrerel.fitment.ui.user.withdraw.WithdrawActivity;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -94,7 +95,10 @@ public class BalanceActivity extends BaseActivityRefresh<BalancePresenter, Recyc
                 setBalance();
                 break;
             case R.id.payBtn:
-                RouterUtils.start("/common/recharge");
+                if (mBalanceBean != null) {
+                    RouterUtils.build("/common/recharge").with(RechargeActivity.newBundle(mBalanceBean.getTotal_bl(),
+                            mBalanceBean.getRecharge_bl(), mBalanceBean.getFreeze_bl())).navigation();
+                }
                 break;
             case R.id.withdraw_deposit_btn:
                 gotoActivity(WithdrawActivity.class);
