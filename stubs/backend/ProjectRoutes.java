@@ -2,7 +2,7 @@
  * Backend stand-in (not the real server): owner projects: demands, designer, budget, stages, contracts, reviews.
  * Not rebuilt: the platform's back office (a demand passes its audit when published, a budget list when the
  * designer hands it in, and the construction is split into the seed's stages when the owner pays the budget)
- * and the e-sign service (contracts come signed).
+ * and the e-sign service (its page /bestsign/sign, in the role area, signs the contract that the sign link names).
  */
 package backend;
 
@@ -196,7 +196,7 @@ class ProjectRoutes {
         s.on("/api/Owner/select_design_contract", r -> {
             Project p = own(r, projects);
             if (p.status != WAIT_RECEIVING) throw new Fail("项目已确认设计师");
-            return contract(p, "设计委托合同", design(p, r.p("design_id")).id);
+            return signing(r, contract(p, "设计委托合同", design(p, r.p("design_id")).id));
         });
 
         s.on("/api/Owner/confirm_design", r -> {
@@ -223,7 +223,7 @@ class ProjectRoutes {
         s.on("/api/Owner/budget_contracts", r -> {
             Project p = own(r, projects);
             if (p.status != REVIEWED) throw new Fail("当前没有待确认的清单");
-            return contract(p, "施工委托合同", r.p("cons_order_id"));
+            return signing(r, contract(p, "施工委托合同", r.p("cons_order_id")));
         });
 
         s.on("/api/Owner/confirm_budget", r -> {
@@ -347,14 +347,25 @@ class ProjectRoutes {
         return true;
     }
 
-    /** The project's contract of this type, made on first ask; the e-sign service isn't rebuilt, so it is signed. */
+    /** The project's contract of this type, made unsigned on first ask. */
     private static JsonObject contract(Project p, String typeName, String about) {
         for (JsonObject c : p.contracts) if (c.get("type_name").getAsString().equals(typeName)) return c;
         JsonObject c = new JsonObject();
         c.addProperty("contract_id", p.id + "-" + about + "-" + (p.contracts.size() + 1));
         c.addProperty("type_name", typeName);
+        c.addProperty("signed", false);
         p.contracts.add(c);
         return c;
+    }
+
+    /** A contract as the app reads it: while unsigned, with the link (signLink) to the e-sign page that signs it. */
+    static JsonObject signing(Req r, JsonObject c) {
+        if (!c.has("signed") || c.get("signed").getAsBoolean()) return c;
+        JsonObject o = c.deepCopy(), link = new JsonObject();
+        link.addProperty("key", "sign_link");
+        link.addProperty("value", r.img("/bestsign/sign?contract_id=" + c.get("contract_id").getAsString()));
+        o.add("signLink", link);
+        return o;
     }
 
     private static boolean paid(Req r) {

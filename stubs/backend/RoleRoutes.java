@@ -132,7 +132,10 @@ class RoleRoutes {
         });
         s.on("/api/Design/publish", r -> {
             Store.Member m = r.member();
-            if (!DESIGNER.equals(m.type_id) && !WORKER.equals(m.type_id)) throw new Fail("仅设计师和工人可发布作品");
+            // An owner may share one of their own finished projects (reqorder_id) as a work.
+            Project shared = projects.get(r.p("reqorder_id"));
+            boolean owner = shared != null && shared.member_id.equals(m.id) && shared.status == ProjectRoutes.COMPLETE;
+            if (!DESIGNER.equals(m.type_id) && !WORKER.equals(m.type_id) && !owner) throw new Fail("仅设计师、工人和完工项目的业主可发布作品");
             if (r.p("description").trim().isEmpty()) throw new Fail("描述一下您的作品吧！");
             if (r.p("sample").isEmpty()) throw new Fail("请至少上传一张图片！");
             JsonObject w = new JsonObject();
@@ -143,6 +146,7 @@ class RoleRoutes {
             w.addProperty("reqorder_id", r.p("reqorder_id"));
             w.addProperty("create_time", now());
             works.add(w);
+            if (owner) shared.published = true;
             JsonObject o = new JsonObject();
             o.addProperty("key", str(w, "id"));
             return o;
@@ -217,22 +221,16 @@ class RoleRoutes {
         });
         s.on("/api/ConstructionTeam/sign_contracts", r -> {
             myStageProject(r, r.p("cons_order_id"));
-            JsonObject c = contracts.get("rc" + r.p("cons_order_id"));
-            if (c.get("signed").getAsBoolean()) return null;
-            JsonObject o = new JsonObject(), link = new JsonObject();
-            o.add("contract_id", c.get("contract_id"));
-            o.add("type_name", c.get("type_name"));
-            link.addProperty("key", "sign_link");
-            link.addProperty("value", r.img("/bestsign/sign?contract_id=" + str(c, "contract_id")));
-            o.add("signLink", link);
-            return o;
+            return ProjectRoutes.signing(r, contracts.get("rc" + r.p("cons_order_id")));
         });
-        // The e-sign site's page that the sign link opens.
-        s.on("/bestsign/sign", r -> {
+        // The e-sign site's page that the sign link opens: it signs a worker's contract or an owner's.
+        s.page("/bestsign/sign", r -> {
             JsonObject c = contracts.get(r.p("contract_id"));
-            if (c == null) throw new Fail("合同不存在");
+            for (Project p : projects.values())
+                for (JsonObject x : p.contracts) if (c == null && str(x, "contract_id").equals(r.p("contract_id"))) c = x;
+            if (c == null) return "<html><body><h3>电子签约</h3><p>合同不存在</p></body></html>";
             c.addProperty("signed", true);
-            return null;
+            return "<html><body><h3>" + str(c, "type_name") + "</h3><p>合同已签署</p></body></html>";
         });
         s.on("/api/ConstructionTeam/finish", r -> {
             Project p = myStageProject(r, r.p("project_id"));

@@ -1,5 +1,6 @@
 package com.dorrerel.fitment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,18 +11,27 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorrerel.base.common.UserUtils;
+import com.dorrerel.fitment.common.activity.CommonWebViewActivity;
 import com.dorrerel.fitment.ui.login.activity.LoginActivity;
 import com.dorrerel.fitment.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -189,6 +199,35 @@ public final class TestApp {
     public static void chooseRole(String typeId) throws Exception {
         post("/api/Member/update_type", "token=" + UserUtils.getToken() + "&type_id=" + typeId);
         UserUtils.setUserType(typeId.compareTo("24") > 0 && typeId.compareTo("29") < 0 ? "24" : typeId);
+    }
+
+    /** In PictureSelector's screen the person picks photos: the library hands them to the app. */
+    public static void pickPhotos(int count) throws Exception {
+        List<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File photo = File.createTempFile("photo", ".png");
+            Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            LocalMedia media = new LocalMedia();
+            media.setPath(photo.getPath());
+            media.setCompressPath(photo.getPath());
+            picked.add(media);
+        }
+        PictureSelectionConfig.listener.onResult(picked);
+    }
+
+    /** Fetches a page as a browser or the app's web view would (GET); its text. */
+    public static String page(String url) throws Exception {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    /** Confirms the app's prompt to sign a contract and opens the e-sign page that its web view loads; the page's text. */
+    public static String signInTheWebView() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dlg_prompt_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlg_prompt_confirm).performClick();
+        Intent web = started();
+        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        return page(web.getStringExtra("url"));
     }
 
     /** Posts a form to the stand-in directly (what another device would do). */

@@ -1,15 +1,5 @@
 package com.dorrerel.fitment.ui.order;
 
-import java.net.http.HttpResponse;
-
-import java.net.http.HttpRequest;
-
-import java.net.http.HttpClient;
-
-import java.net.URI;
-
-
-
 import static com.dorrerel.fitment.TestApp.*;
 import static com.dorrerel.fitment.ui.order.Shop.*;
 import static org.junit.Assert.*;
@@ -68,7 +58,7 @@ public class WalletTest extends Shop {
             // completes it there
             Intent web = started();
             assertEquals("请先完成实名认证后再绑定银行卡", ShadowToast.getTextOfLatestToast());
-            HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(web.getStringExtra("url"))).build(), HttpResponse.BodyHandlers.ofString());
+            page(web.getStringExtra("url"));
         }
         ((BankCardInputEdit) field(bind, "nameEdit")).setText("张三");
         ((BankCardInputEdit) field(bind, "cardIdEdit")).setText("110101199001011234");
@@ -192,7 +182,6 @@ public class WalletTest extends Shop {
         assertEquals("70.00", call(friend, "/api/Myaccount/pref_history", "").getString("pref_bl"));
 
         click(discount, R.id.discount_balance7);
-        HttpResponse<String> rules = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(started().getStringExtra("url"))).build(), HttpResponse.BodyHandlers.ofString());
-        assertTrue(rules.statusCode() + " " + rules.body(), rules.body().contains("优惠规则"));
+        assertTrue(page(started().getStringExtra("url")).contains("优惠规则"));
     }
 }

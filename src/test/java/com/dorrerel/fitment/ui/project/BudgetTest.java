@@ -34,6 +34,8 @@ public class BudgetTest extends Owners {
         View screen = details.getWindow().getDecorView();
         waitFor(() -> "确认清单".equals(text(screen, R.id.project_btn)));
         click(details, R.id.project_btn);
+        assertTrue(signInTheWebView().contains("合同已签署"));
+        click(details, R.id.project_btn);
         ConstructionDetailsActivity construction = routed(ConstructionDetailsActivity.class);
         assertEquals("确认并支付300.00元", text(construction.getWindow().getDecorView(), R.id.construction_details_btn));
         click(construction, R.id.construction_details_btn);

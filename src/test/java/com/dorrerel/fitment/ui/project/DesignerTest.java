@@ -33,10 +33,13 @@ public class DesignerTest extends Owners {
         waitFor(() -> designers.getChildCount() == 2);
         assertEquals("李设计", text(designers.getChildAt(1), R.id.item_rv_stylist_task_name));
         designers.getChildAt(1).findViewById(R.id.item_rv_stylist_task_cb).performClick();
-        assertEquals("确认设计师，需付定金300.00元", text(details.getWindow().getDecorView(), R.id.project_btn));
+        assertEquals("确认设计师，需付定金100.00元", text(details.getWindow().getDecorView(), R.id.project_btn));
 
         click(details, R.id.project_btn);
+        assertTrue(signInTheWebView().contains("合同已签署"));
+        click(details, R.id.project_btn);
         CommonPayActivity pay = routed(CommonPayActivity.class);
+        assertEquals("100.00", pay.getIntent().getStringExtra("total_price"));
         payFromBalance(pay);
         waitFor(() -> "已接单".equals(text(details.getWindow().getDecorView(), R.id.stylist_task_details_status)));
         assertEquals(get(memberByTel("13700000002"), "id"), get(get(project, "design"), "design_id"));

@@ -10,10 +10,14 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrerel.base.common.UserUtils;
+import com.dorrerel.base.router.RouterUtils;
 import com.dorrerel.fitment.R;
 import com.dorrerel.fitment.ui.owner.project.activity.OwnerProjectScheduleActivity;
 import com.dorrerel.fitment.ui.owner.project.adapter.ProjectScheduleAdapter;
 import com.dorrerel.fitment.ui.owner.project.bean.ProjectScheduleItemBean;
+import com.dorrerel.fitment.ui.stylist.main.activity.PublishedWorksActivity;
+import com.dorrerel.fitment.ui.stylist.main.activity.StylistPersonalHomepageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +81,15 @@ public class ProjectListTest extends Owners {
         Intent share = started();
         assertTrue(share.getComponent().getClassName().endsWith("PublishedWorksActivity"));
         assertEquals(get(project, "id"), share.getStringExtra("id"));
+        PublishedWorksActivity publish = start(share, PublishedWorksActivity.class);
+        type(publish, R.id.published_works_content, "阳光花园完工实景");
+        publish.findViewById(R.id.view_selector_image_layout).performClick();
+        pickPhotos(1);
+        clickText(publish.getWindow().getDecorView(), "发布");
+        waitForToast("发布成功！");
+        assertNotEquals(View.VISIBLE, projectList().getChildAt(0).findViewById(R.id.project_share).getVisibility());
+        RouterUtils.build("/stylist/personalHomepage").withString("id", UserUtils.getUserId()).navigation();
+        StylistPersonalHomepageActivity home = routed(StylistPersonalHomepageActivity.class);
+        waitFor(() -> findText(home.getWindow().getDecorView(), "阳光花园完工实景") != null);
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrerel.fitment.R;
-import com.dorrerel.fitment.common.activity.CommonWebViewActivity;
 import com.dorrerel.fitment.ui.main.MainActivity;
 import com.dorrerel.fitment.ui.stylist.task.activity.StylistTaskDetailsActivity;
 import com.dorrerel.fitment.ui.worker.peoject.activity.WorkerProjectActivity;
@@ -42,15 +41,6 @@ public class WorkerTest extends Roles {
         tab(main, R.id.nav_frag_worker_me);
         tap(main.findViewById(R.id.frg_owner_me_my_project_item));
         return next(main, WorkerProjectActivity.class);
-    }
-
-    /** Confirms the prompt to sign, and signs on the e-sign page that the web view opens. */
-    private static void signInTheWebView() throws Exception {
-        confirm();
-        Intent web = started();
-        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
-        String signed = post(web.getStringExtra("url").substring(server().url().length()), "");
-        assertTrue(web.getStringExtra("url") + " " + signed, signed.contains("\"code\":200"));
     }
 
     /** The owner pays the grabbed stage on their device (ProjectRoutes' confirm_cons_team; the pay itself is the order area's). */
@@ -103,7 +93,7 @@ public class WorkerTest extends Roles {
         text(details, "已抢单");
         waitFor(() -> details.findViewById(R.id.order_amount_tv) != null);
         assertTrue(((TextView) details.findViewById(R.id.order_amount_tv)).getText().toString().matches("工价：\\d+\\.00"));
-        signInTheWebView();
+        assertTrue(signInTheWebView().contains("合同已签署"));
         ownerPays();
         details.finish();
         tap(text(projects, "查看详情"));
@@ -118,7 +108,7 @@ public class WorkerTest extends Roles {
         WorkerProjectActivity projects = myProjects(grabFirst());
         tap(text(projects, "查看详情"));
         routed(WorkerProjectDetailsActivity.class);
-        signInTheWebView();
+        assertTrue(signInTheWebView().contains("合同已签署"));
         ownerPays();
         ViewPager pages = projects.findViewById(R.id.mViewPager);
         pages.setCurrentItem(2);

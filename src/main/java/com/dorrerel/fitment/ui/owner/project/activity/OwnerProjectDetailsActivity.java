@@ -366,16 +366,16 @@ public class OwnerProjectDetailsActivity extends BaseActivity<OwnerProjectPresen
                         }
                         DesignItem item = mDesignAdapter.getDataByPosition(mClickPosition);
                         mDesignAdapter.notifyDataSetChanged();
-                        // With no advance coupon (<= 0), the label shows the amount alone.
-                        // Otherwise it shows the amount and the coupon.
+                        // With no advance coupon (<= 0), the label shows the deposit to pay alone.
+                        // Otherwise it shows the deposit to pay and the coupon.
                         if (item.getAdvanceCoupon() <= 0) {
                             projectBtn.setText(String.format(
                                     getString(R.string.confirm_stylist_pay_format2),
-                                    item.getAmount()));
+                                    item.getPayAdvanceAmount()));
                         } else {
                             projectBtn.setText(String.format(
                                     getString(R.string.confirm_stylist_pay_format),
-                                    item.getAmount(), item.getAdvance_coupon()));
+                                    item.getPayAdvanceAmount(), item.getAdvance_coupon()));
                         }
 
                         break;
