@@ -14,12 +14,7 @@ import com.dorrerel.fitment.ui.owner.me.activity.PersonInfoActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,12 +80,8 @@ public class ProfileTest extends Me {
         waitFor(() -> right(info, R.id.person_info_nick_name).equals("未填写"));
         click(info, R.id.person_info_head_img_layout);
         assertTrue(shadowOf(info).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib."));
-        // In PictureSelector's screen the person picks a photo and crops it square: the library hands it to the app.
-        File photo = File.createTempFile("head", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setCompressPath(photo.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        // the person picks a photo and crops it square
+        pickPhotos(1);
         waitFor(() -> {
             try {
                 return post("/api/Member/view", "token=" + com.dorrerel.base.common.UserUtils.getToken()).contains("/uploads/head/");

@@ -1,14 +1,9 @@
 package com.dorrerel.fitment.ui.project;
 
-import com.luck.picture.lib.entity.LocalMedia;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
 
-import java.util.Collections;
 
-import java.nio.file.Files;
 
-import java.io.File;
 
 
 import com.dorrerel.fitment.common.activity.CommonWebViewActivity;
@@ -76,12 +71,7 @@ public class ReleaseProjectTest extends Owners {
         OwnerReleaseActivity release = openRelease(owner(true));
         fill(release);
         release.addPhoto();
-        // In PictureSelector's screen the person picks a photo: the library hands it to the app.
-        File photo = File.createTempFile("room", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setCompressPath(photo.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        pickPhotos(1);
         click(release, R.id.releaseBtn);
         waitForToast("发布成功！");
         assertTrue(String.valueOf(get(latestProject(UserUtils.getToken()), "yzpicture")).contains("/uploads/"));

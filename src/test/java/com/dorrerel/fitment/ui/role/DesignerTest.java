@@ -25,17 +25,11 @@ import com.dorrerel.fitment.ui.stylist.project.activity.StylistProjectActivity;
 import com.dorrerel.fitment.ui.stylist.project.activity.StylistProjectDetailsActivity;
 import com.dorrerel.fitment.ui.stylist.task.activity.StylistTaskDetailsActivity;
 import com.dorrerel.fitment.ui.stylist.task.activity.UploadDrawingActivity;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DesignerTest extends Roles {
@@ -146,16 +140,7 @@ public class DesignerTest extends Roles {
         waitForToast("描述一下您的作品吧！");
         type(publish, R.id.published_works_content, "北欧风两居室");
         tap(publish.findViewById(R.id.view_selector_image_layout));
-        List<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File f = File.createTempFile("work", ".png");
-            Files.write(f.toPath(), new byte[]{1, 2, 3});
-            LocalMedia m = new LocalMedia();
-            m.setPath(f.getPath());
-            m.setCompressPath(f.getPath());
-            picked.add(m);
-        }
-        PictureSelectionConfig.listener.onResult(picked);
+        pickPhotos(2);
         tap(text(publish, "发布"));
         waitForToast("发布成功！");
         assertTrue(publish.isFinishing());
