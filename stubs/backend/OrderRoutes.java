@@ -302,7 +302,7 @@ class OrderRoutes {
                 ord.addProperty("member_id", m.id);
                 ord.addProperty("merchant_id", g.get("member_id").getAsString());
                 status(ord, 1);
-                ord.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+                ord.addProperty("add_time", now());
                 ord.addProperty("add_time_time", now());
                 ord.addProperty("out_pay_time", String.valueOf(System.currentTimeMillis() / 1000 + 30 * 60));
                 ord.addProperty("pay_type", "");
@@ -440,7 +440,10 @@ class OrderRoutes {
             return null;
         });
         s.on("/api/order/show_comment", r -> {
-            JsonObject ord = o.myOrder(r.member(), r.p("order_id"));
+            // The buyer's review, read by the buyer or by the seller of the order's goods.
+            Store.Member m = r.member();
+            JsonObject ord = o.order(r.p("order_id"));
+            if (!ord.get("member_id").getAsString().equals(m.id) && !o.sells(m, ord)) throw new Fail("订单不存在");
             if (!ord.has("comments")) throw new Fail("该订单尚未评价");
             JsonArray out = ord.getAsJsonArray("comments").deepCopy();
             for (JsonElement e : out) {

@@ -14,6 +14,8 @@ public class UserUtils {
     private static final String KEY_USER_TYPE = "user_type";
     private static final String KEY_USER_REG = "user_reg";
     private static final String KEY_UMENG_TOKEN = "umeng_token";
+    // CertificationUtil 缓存的实名认证结果
+    private static final String KEY_IS_AUTHENTICATION = "KEY_IS_AUTHENTICATION";
 
     private static final String TYPE_DESIGNER = "23";
     private static final String TYPE_WORKER = "24";
@@ -84,12 +86,13 @@ public class UserUtils {
     }
 
     /**
-     * 退出登录：清除用户信息，设备的友盟 token 保留
+     * 退出登录：清除用户信息（含实名认证缓存），设备的友盟 token 保留
      */
     public static void loginOut() {
         setToken("");
         setUserId("");
         setUserType("");
         setUserReg(false);
+        SPUtil.put(KEY_IS_AUTHENTICATION, 0);
     }
 }

@@ -8,11 +8,19 @@ import com.dorrerel.base.base.BaseApi;
 import com.dorrerel.base.logger.LoggingInterceptor;
 import com.dorrerel.base.rx.RxResult;
 import com.dorrerel.fitment.api.gson.GsonFactory;
+import com.dorrerel.fitment.db.CacheDB;
+import com.dorrerel.fitment.db.table.CacheTable;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -79,7 +87,40 @@ public class Api {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(getLoggerInterceptor())
+                .addInterceptor(getLocalCacheInterceptor())
                 .build();
+    }
+
+    /**
+     * 请求头 isLocalCache:true 的接口：成功的响应体按 URL 存入 CacheDB，断网时由它作答；该请求头不发往服务器
+     */
+    private Interceptor getLocalCacheInterceptor() {
+        return chain -> {
+            Request request = chain.request();
+            if (request.header("isLocalCache") == null) {
+                return chain.proceed(request);
+            }
+            String key = request.url().toString();
+            CacheDB db = CacheDB.getInstance();
+            try {
+                Response response = chain.proceed(request.newBuilder().removeHeader("isLocalCache").build());
+                if (response.isSuccessful()) {
+                    CacheTable cache = new CacheTable();
+                    cache.setCache_key(key);
+                    cache.setCache_value(response.peekBody(Long.MAX_VALUE).string());
+                    db.getOpenHelper().getWritableDatabase().delete("tab_cache", "cache_key = ?", new Object[]{key});
+                    db.mCacheDao().insertItem(cache);
+                }
+                return response;
+            } catch (IOException e) {
+                String cached = db.mCacheDao().getValueByKey(key);
+                if (cached == null) {
+                    throw e;
+                }
+                return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(MediaType.parse("application/json"), cached)).build();
+            }
+        };
     }
 
     private Interceptor getLoggerInterceptor() {

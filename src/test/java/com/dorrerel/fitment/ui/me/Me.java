@@ -43,8 +43,7 @@ public abstract class Me {
         return start(MainActivity.class);
     }
 
-    /** Opens a bottom tab (MainSelectEvent position) as the app's top bars do: a tap on the tab fails in
-     *  NavigationUI 2.3 because MyNavigation's navigator keeps nothing on the back stack. */
+    /** Opens a bottom tab (MainSelectEvent position) as the app's top bars do. */
     static void tab(int position) {
         EventBusUtils.post(new MainSelectEvent(position));
         shadowOf(Looper.getMainLooper()).idle();

@@ -31,11 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-
 @RunWith(RobolectricTestRunner.class)
 public class MePageTest extends Me {
 
@@ -84,10 +79,14 @@ public class MePageTest extends Me {
         AboutUsActivity about = routed(AboutUsActivity.class);
         waitFor(() -> shadowOf((android.webkit.WebView) about.findViewById(R.id.about_us_content)).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf((android.webkit.WebView) about.findViewById(R.id.about_us_content)).getLastLoadDataWithBaseURL().data.contains("一站式家装服务"));
+        // this member has passed real-name verification, as CertificationUtil remembers
+        SPUtil.put("KEY_IS_AUTHENTICATION", 1);
         click(settings, R.id.setting_login_out);
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_prompt_confirm).performClick();
         routed(LoginActivity.class);
         assertTrue(UserUtils.getToken().isEmpty());
+        // the next member on this phone is asked again
+        assertFalse(CertificationUtil.gotoAuthentication(main));
     }
 
     @Test
@@ -114,8 +113,7 @@ public class MePageTest extends Me {
         CommonWebViewActivity web = routed(CommonWebViewActivity.class);
         String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server().url() + "/bestsign/auth?sign="));
-        String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString()).body();
-        assertTrue(page.contains("实名认证已完成"));
+        assertTrue(page(url).contains("实名认证已完成"));
         click(main, R.id.frg_owner_my_authentication_item);
         waitForToast("您已完成实名认证");
     }
@@ -129,7 +127,7 @@ public class MePageTest extends Me {
         prompt[0].findViewById(R.id.dlg_prompt_confirm).performClick();
         CommonWebViewActivity web = routed(CommonWebViewActivity.class);
         String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl();
-        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString());
+        page(url);
         assertFalse(CertificationUtil.gotoAuthentication(main));
         waitFor(() -> (Integer) SPUtil.get("KEY_IS_AUTHENTICATION", 0) == 1);
         assertTrue(CertificationUtil.gotoAuthentication(main));
@@ -146,7 +144,6 @@ public class MePageTest extends Me {
         CommonWebViewActivity web = routed(CommonWebViewActivity.class);
         String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl();
         assertEquals(server().url() + "/static/staticpage/index.html?id=" + UserUtils.getUserId(), url);
-        String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString()).body();
-        assertTrue(page.contains("您的邀请码：" + UserUtils.getUserId()));
+        assertTrue(page(url).contains("您的邀请码：" + UserUtils.getUserId()));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrerel.base.base.BaseApi;
+import com.dorrerel.base.common.UserUtils;
 import com.dorrerel.fitment.R;
 import com.dorrerel.fitment.ui.evaluate.ProductEvaluateActivity;
 import com.dorrerel.fitment.ui.main.MainActivity;
@@ -107,14 +108,24 @@ public class SupplierTest extends Roles {
     }
 
     @Test
-    public void completedOrderShowsTheBuyersReviewReadOnly() throws Exception {
-        SupplierOrderActivity orders = myOrders(loginAs(SUPPLIER));
+    public void ownersReviewedOrderShowsItsReviewReadOnlyAndWhenItWasPlaced() throws Exception {
+        MainActivity main = loginAs(SUPPLIER);
+        String orderNo = ownerPaysAMallOrder("2");
+        post("/api/Order/deliver", "token=" + UserUtils.getToken() + "&id=" + orderId);
+        post("/api/Order/collect", "token=" + owner + "&id=" + orderId);
+        post("/api/order/comment_goods", "token=" + owner + "&order_id=" + orderId
+                + "&items=[{\"goods_id\":\"2\",\"goods_star\":\"5\",\"delivery_star\":\"4\",\"desc\":\"做工扎实，送货及时\"}]");
+        SupplierOrderActivity orders = myOrders(main);
         ((ViewPager) orders.findViewById(R.id.mViewPager)).setCurrentItem(4);
-        tap(text(orders, "查看评价"));
-        Intent review = started();
-        assertEquals(ProductEvaluateActivity.class.getName(), review.getComponent().getClassName());
-        assertTrue(review.getBooleanExtra("READ", false));
-        assertTrue(review.getStringExtra("id").endsWith("03"));
+        View row = up(text(orders, "订单编号：" + orderNo), R.id.item_rv_my_order_layout);
+        assertEquals("查看评价", ((TextView) row.findViewById(R.id.item_rv_my_order_btn)).getText().toString());
+        tap(row.findViewById(R.id.item_rv_my_order_btn));
+        ProductEvaluateActivity review = routed(ProductEvaluateActivity.class);
+        assertTrue(review.getIntent().getBooleanExtra("READ", false));
+        text(review, "做工扎实，送货及时");
+        tap(row);
+        SupplierOrderDetailsActivity details = routed(SupplierOrderDetailsActivity.class);
+        waitFor(() -> ((TextView) details.findViewById(R.id.my_order_details_info_order_time)).getText().toString().matches("下单时间：\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
 
     @Test
