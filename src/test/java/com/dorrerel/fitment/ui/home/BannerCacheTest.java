@@ -3,11 +3,6 @@ package com.dorrerel.fitment.ui.home;
 import static com.dorrerel.fitment.TestApp.*;
 import static org.junit.Assert.*;
 
-import android.view.ViewGroup;
-
-import androidx.viewpager.widget.ViewPager;
-
-import com.dorrerel.fitment.R;
 import com.dorrerel.fitment.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -21,20 +16,10 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class BannerCacheTest {
 
-    /** The banner's ads on the 推荐 tab, once it shows. */
-    static ViewPager banner(MainActivity main) {
-        ViewGroup[] banner = new ViewGroup[1];
-        waitFor(() -> {
-            HomeTest.list(main).scrollToPosition(0);
-            return (banner[0] = main.findViewById(R.id.rib_simple_usage)) != null;
-        });
-        return (ViewPager) banner[0].getChildAt(0);
-    }
-
     @Test
     public void aLaterStartWithoutANetworkShowsTheBannerFromTheLocalCache() throws Exception {
         MainActivity online = HomeTest.ownerHome();
-        banner(online);
+        HomeTest.banner(online);
         online.finish();
         // On the next start the network goes once the categories have arrived: the stand-in stops when the banner is asked for.
         @SuppressWarnings("unchecked") Map<String, Object> routes = (Map<String, Object>) field(server(), "routes");
@@ -43,6 +28,6 @@ public class BannerCacheTest {
             server().stop();
             return null;
         }));
-        assertEquals(2, banner(start(MainActivity.class)).getAdapter().getCount());
+        assertEquals(2, HomeTest.banner(start(MainActivity.class)).getAdapter().getCount());
     }
 }

@@ -76,6 +76,16 @@ public class HomeTest {
         waitFor(() -> works(main).equals(Arrays.asList(descriptions)));
     }
 
+    /** The banner's ads on the page on show, once it shows. Added above works already listed, the banner may sit above
+     *  the top row: scroll up to it. */
+    static ViewPager banner(Activity main) {
+        waitFor(() -> {
+            list(main).scrollToPosition(0);
+            return main.findViewById(R.id.rib_simple_usage) != null;
+        });
+        return (ViewPager) ((ViewGroup) main.findViewById(R.id.rib_simple_usage)).getChildAt(0);
+    }
+
     /** The row of a listed work, scrolled into view. */
     static View row(Activity main, String description) {
         RecyclerView list = list(main);
@@ -106,12 +116,7 @@ public class HomeTest {
     @Test
     public void bannerShowsTheAdsAndOpensTheRouteOfOne() throws Exception {
         MainActivity main = ownerHome();
-        // Added above works already listed, the banner may sit above the top row: scroll up to it.
-        waitFor(() -> {
-            list(main).scrollToPosition(0);
-            return main.findViewById(R.id.rib_simple_usage) != null;
-        });
-        ViewPager ads = (ViewPager) ((ViewGroup) main.findViewById(R.id.rib_simple_usage)).getChildAt(0);
+        ViewPager ads = banner(main);
         assertEquals(2, ads.getAdapter().getCount());
         ads.getChildAt(0).performClick();
         StylistWorkDetailsActivity details = routed(StylistWorkDetailsActivity.class);
