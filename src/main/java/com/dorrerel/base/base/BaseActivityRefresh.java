@@ -127,12 +127,12 @@ public abstract class BaseActivityRefresh<P extends BasePresenter,T>
     }
 
     /**
-     * When dataLength > 0, pageSize is reported as the total, which usually leaves more data
+     * When dataLength > 0, one more full page of pageSize is reported, which leaves more data
      * available. Otherwise size is reported.
      */
     protected void successAfter(int dataLength, int size) {
         if(dataLength>0 ) {
-            successAfter(pageSize);
+            successAfter(what == 22 ? this.dataLength + pageSize : pageSize);
         } else {
             successAfter(size);
         }
