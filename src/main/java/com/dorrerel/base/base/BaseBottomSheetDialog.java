@@ -17,7 +17,7 @@ import com.dorrerel.base.utils.toast.ToastUtil;
 @Deprecated
 public abstract class BaseBottomSheetDialog extends BottomSheetDialog {
     protected Context mContext;
-    private final Unbinder mUnbinder;
+    private Unbinder mUnbinder;
 
     public BaseBottomSheetDialog(Context context) {
         super(context);
@@ -62,9 +62,18 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialog {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mUnbinder == null) {
+            mUnbinder = ButterKnife.bind(this, getWindow().getDecorView());
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         // Unbind before super so the bound views are released when the dialog leaves the window.
         mUnbinder.unbind();
+        mUnbinder = null;
         super.onDetachedFromWindow();
     }
 
