@@ -220,6 +220,9 @@ public abstract class BaseFragmentRefresh<P extends BasePresenter, T> extends Su
      */
     protected void successAfter(int totalPage, int dataCount) {
         successAfter(totalPage > 0 ? pageSize : dataCount);
+        if (totalPage > 0 && mRefreshLayout != null) {
+            mRefreshLayout.setNoMoreData(page >= totalPage);
+        }
     }
 
     /**
