@@ -16,17 +16,32 @@ public abstract class NetworkBasePopup<P extends BasePresenter> extends BasePopu
     public NetworkBasePopup(Context context) {
         super(context);
         // Creates a Handler, so this popup must be constructed on a thread with a Looper.
-        this.mLoadingDialogInter = new LazyLoadingDialogInterImpl();
+        loadingDialogInter();
         mContext = context;
-        // Runs after the BasePopup constructor has already called initView, so getPresenter()
-        // throws inside initView.
-        mPresenter=initPresenter();
+        // Runs after the BasePopup constructor has already called initView; getPresenter()
+        // creates the presenter if initView needed it first.
+        if(mPresenter==null){
+            mPresenter=initPresenter();
+        }
+    }
+
+    private LoadingDialogInter loadingDialogInter() {
+        if (mLoadingDialogInter == null) {
+            mLoadingDialogInter = new LazyLoadingDialogInterImpl();
+        }
+        if (mContext == null) {
+            mContext = super.mContext;
+        }
+        return mLoadingDialogInter;
     }
 
 
     public abstract P initPresenter();
 
     protected P getPresenter(){
+        if(mPresenter==null){
+            mPresenter=initPresenter();
+        }
         if(mPresenter==null){
             throw new NullPointerException("抽象方法(initPresenter)的实现中，未初始化 Presenter");
         }
@@ -35,14 +50,14 @@ public abstract class NetworkBasePopup<P extends BasePresenter> extends BasePopu
 
 
     public void showLoadingDialog(String content) {
-        mLoadingDialogInter.showLoadingDialog(mContext, content);
+        loadingDialogInter().showLoadingDialog(mContext, content);
     }
 
     public void showLoadingDialog() {
-        mLoadingDialogInter.showLoadingDialog(mContext);
+        loadingDialogInter().showLoadingDialog(mContext);
     }
 
     public void dismissLoadingDialog() {
-        mLoadingDialogInter.dismissLoadingDialog();
+        loadingDialogInter().dismissLoadingDialog();
     }
 }
