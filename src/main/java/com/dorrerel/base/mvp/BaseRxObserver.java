@@ -22,22 +22,28 @@ public class BaseRxObserver<T> extends RxObserver<T> {
     @Override
     protected void _onSubscribe(Disposable d) {
         // Registering the disposable lets the presenter's onDestroy clear the subscription.
-        presenter.get().addRxManager(d);
-        presenter.get().showDialog();
+        SuperPresenter<? extends BaseView,? extends BaseModel> p = presenter.get();
+        if (p == null) return;
+        p.addRxManager(d);
+        p.showDialog();
     }
 
     @Override
     protected void _onNext(T t) {
-        presenter.get().dismissDialog();
+        SuperPresenter<? extends BaseView,? extends BaseModel> p = presenter.get();
+        if (p == null) return;
+        p.dismissDialog();
         // type picks the handler method whose parameter class is exactly this type.
-        presenter.get().handleResponse(t, type);
+        p.handleResponse(t, type);
     }
 
     @Override
     protected void _onError(String message) {
         // Empty messages are dropped by showErrorMsg, but the dialog is still dismissed.
-        presenter.get().showErrorMsg(message);
-        presenter.get().dismissDialog();
+        SuperPresenter<? extends BaseView,? extends BaseModel> p = presenter.get();
+        if (p == null) return;
+        p.showErrorMsg(message);
+        p.dismissDialog();
     }
 
 
