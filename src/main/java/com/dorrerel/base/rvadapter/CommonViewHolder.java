@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -31,6 +32,8 @@ import com.dorrerel.base.widgets.shadow.ShadowDrawable;
  */
 @SuppressWarnings({"unchecked", "JavaDoc"})
 public class CommonViewHolder extends BaseViewHolder {
+    private final SparseArray<TextWatcher> textWatchers = new SparseArray<>();
+
     public CommonViewHolder(View view) {
         super(view);
     }
@@ -118,12 +121,11 @@ public class CommonViewHolder extends BaseViewHolder {
     }
 
     public CommonViewHolder loadImage(Context context, Object url, int viewId, int placeholder, int error) {
-        // 同时给出占位图和错误图时不加载
-        if (placeholder != 0 && error != 0) {
-            return this;
+        if (url == null) {
+            url = "";
         }
         ImageView imageView = getView(viewId);
-        GlideUtil.loadImgThumbnail(context, url, imageView);
+        GlideUtil.loadImgThumbnail(context, url, imageView, error);
         return this;
     }
 
@@ -544,10 +546,15 @@ public class CommonViewHolder extends BaseViewHolder {
         return this;
     }
 
-    // Each call adds another watcher and none is removed here, so binding again on the same holder
-    // makes every edit reach all the listeners added before.
+    // Each call replaces the watcher this holder added to the same view before, so binding again on
+    // the same holder makes edits reach only the latest listener.
     public CommonViewHolder bindText(int viewId, OnTextChangerListener onTextChangerListener) {
-        ((EditText) getView(viewId)).addTextChangedListener(new TextWatcher() {
+        EditText editText = getView(viewId);
+        TextWatcher old = textWatchers.get(viewId);
+        if (old != null) {
+            editText.removeTextChangedListener(old);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -564,7 +571,9 @@ public class CommonViewHolder extends BaseViewHolder {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        textWatchers.put(viewId, watcher);
+        editText.addTextChangedListener(watcher);
         return this;
     }
 
