@@ -180,7 +180,7 @@ public class AnimatorUtils {
 	 * @return
 	 */
 	public static ActivityOptionsCompat makeScaleUpAnimation(View view){
-		return ActivityOptionsCompat.makeScaleUpAnimation(view,(int) view.getX(),(int)view.getY(),view.getWidth(),view.getHeight());
+		return ActivityOptionsCompat.makeScaleUpAnimation(view,0,0,view.getWidth(),view.getHeight());
 	}
 
 
