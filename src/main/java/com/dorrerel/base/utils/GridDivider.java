@@ -19,7 +19,7 @@ import com.dorrerel.base.utils.system.DensityUtil;
 public class GridDivider extends RecyclerView.ItemDecoration {
 
     /**
-     * Divider thickness in px. Each neighbouring cell contributes half of it, so with an odd value
+     * Divider thickness in px. The gap between cells is twice its rounded-down half, so with an odd value
      * such as 3 px the gap between cells is 2 px.
      */
     private int mHeight;
@@ -53,16 +53,21 @@ public class GridDivider extends RecyclerView.ItemDecoration {
             // gives 0 and position 3 gives 1. The column comes from adapter position, so each item
             // is assumed to take one span.
             int index2 = (index+1)%getSpanCount(parent);
+            // The gaps are spread so that every column loses the same width.
+            int spanCount = getSpanCount(parent);
+            int gap = mHalfHeight*2;
+            int left = (index%spanCount)*gap/spanCount;
+            int right = gap-((index%spanCount)+1)*gap/spanCount;
 
             if (index2==0) {
                 //每行最后一列，右侧无间距
-                outRect.set( mHalfHeight, 0, 0, getHeight(adapter.getItemCount(),getSpanCount(parent),index));
+                outRect.set( left, 0, right, getHeight(adapter.getItemCount(),getSpanCount(parent),index));
             }else if (index2==1){
                 //每行第一列，左侧无间距
-                outRect.set(0, 0, mHalfHeight, getHeight(adapter.getItemCount(),getSpanCount(parent),index));
+                outRect.set(left, 0, right, getHeight(adapter.getItemCount(),getSpanCount(parent),index));
             }else{
                 //其余情况直接均边
-                outRect.set(mHalfHeight, 0, mHalfHeight, getHeight(adapter.getItemCount(),getSpanCount(parent),index));
+                outRect.set(left, 0, right, getHeight(adapter.getItemCount(),getSpanCount(parent),index));
             }
         }
     }
@@ -87,14 +92,14 @@ public class GridDivider extends RecyclerView.ItemDecoration {
             if (index2%spanCount==0) {
                 //每行最后一个item，只画底边
                 if (mPaint != null) {
-                    c.drawRect(left, bottom, view.getRight() + params.rightMargin, bottom+getHeight(count,spanCount,index), mPaint);
+                    c.drawRect(left, bottom, view.getRight() + params.rightMargin, bottom+getHeight(count,spanCount,params.getViewLayoutPosition()), mPaint);
                 }
             }else{
                 //不是每行最后一个item，画底边和右边
                 if (mPaint != null) {
                     // The bottom strip is extended by mHeight to also cover the gap to the right,
                     // so horizontal and vertical lines meet at the corner.
-                    c.drawRect(left, bottom, view.getRight() + params.rightMargin+mHeight, bottom+getHeight(count,spanCount,index), mPaint);
+                    c.drawRect(left, bottom, view.getRight() + params.rightMargin+mHeight, bottom+getHeight(count,spanCount,params.getViewLayoutPosition()), mPaint);
                 }
                 final int top2 = view.getTop() - params.topMargin;
                 final int bottom2 = view.getBottom() + params.bottomMargin;
