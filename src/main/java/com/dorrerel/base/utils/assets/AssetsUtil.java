@@ -20,8 +20,9 @@ public final class AssetsUtil {
      */
     public static String getFromAssets(Context context, String fileName) {
         String Result = "";
+        InputStreamReader inputReader = null;
         try {
-            InputStreamReader inputReader = new InputStreamReader(context
+            inputReader = new InputStreamReader(context
                     .getResources().getAssets().open(fileName));
 
             BufferedReader bufReader = new BufferedReader(inputReader);
@@ -32,6 +33,13 @@ public final class AssetsUtil {
                 Result += line;
 
         } catch (Throwable e) {
+        } finally {
+            if (inputReader != null) {
+                try {
+                    inputReader.close();
+                } catch (Throwable e) {
+                }
+            }
         }
         return Result;
     }
