@@ -7,6 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Static date helpers. Timestamps are in seconds, as strings or longs, and a new SimpleDateFormat
@@ -191,9 +192,10 @@ public final class DateUtil {
      */
     public static long txTimeToLong(String strTime) {
         try {
-            // The 'Z' in FORMAT_UTC is quoted and matched as literal text, so the string is read
-            // in the default time zone.
+            // The 'Z' in FORMAT_UTC is quoted and matched as literal text, so the formatter's
+            // time zone is set to UTC explicitly.
             SimpleDateFormat sdf = new SimpleDateFormat(FORMAT_UTC);
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date = sdf.parse(strTime);
             return date.getTime() / 1000;
         } catch (Exception e) {
