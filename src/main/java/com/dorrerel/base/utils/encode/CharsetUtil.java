@@ -17,9 +17,9 @@ public final class CharsetUtil {
 
     public static String changeCharset(String str, String newCharset) throws UnsupportedEncodingException {
         if (str != null) {
-            // getBytes uses the platform default charset, and the bytes are then decoded as
+            // The string is encoded with newCharset, and the bytes are then decoded as
             // newCharset. A null input returns "".
-            byte[] bs = str.getBytes();
+            byte[] bs = str.getBytes(newCharset);
             return new String(bs, newCharset);
         }
         return "";
