@@ -31,24 +31,25 @@ public final class HtmlUtil {
         // replaceAll takes a regex, and these entities contain no metacharacters, so they match
         // literally. Because &amp; is replaced after &lt;, "&amp;lt;" becomes "&lt;", not "<".
         return htmlStr.replaceAll("&lt;", "<").replaceAll("&gt;", ">")
-                .replaceAll("&amp;", "&").replaceAll("&quot;", "\"")
+                .replaceAll("&quot;", "\"")
                 .replaceAll("&copy;", "©").replaceAll("&yen;", "¥")
                 .replaceAll("&divide;", "÷").replaceAll("&times;", "×")
                 .replaceAll("&reg;", "®").replaceAll("&sect;", "§")
-                .replaceAll("&pound;", "£").replaceAll("&cent;", "￠");
+                .replaceAll("&pound;", "£").replaceAll("&cent;", "￠")
+                .replaceAll("&amp;", "&");
     }
 
     /**
-     * Returns the lowercased text after the last '?', e.g. "a?b?c" gives "c". Returns null when
-     * there is no '?'. Because of the lowercasing, urlSplit keys and values come back lowercase.
+     * Returns the text after the first '?', e.g. "a?b?c" gives "b?c". Returns null when
+     * there is no '?'. urlSplit lowercases only the keys.
      */
     private static String TruncateUrlPage(String strURL) {
         String strAllParam = null;
         String[] arrSplit = null;
 
-        strURL = strURL.trim().toLowerCase();
+        strURL = strURL.trim();
 
-        arrSplit = strURL.split("[?]");
+        arrSplit = strURL.split("[?]", 2);
         if (strURL.length() > 1) {
             if (arrSplit.length > 1) {
                 for (int i = 1; i < arrSplit.length; i++) {
@@ -99,16 +100,16 @@ public final class HtmlUtil {
             arrSplit = strUrlParam.split("[&]");
             for (String strSplit : arrSplit) {
                 String[] arrSplitEqual = null;
-                // "a=b=c" stores a→b. A repeated key keeps its last value, and "k" alone maps to
+                // "a=b=c" stores a→b=c. A repeated key keeps its last value, and "k" alone maps to
                 // "".
-                arrSplitEqual = strSplit.split("[=]");
+                arrSplitEqual = strSplit.split("[=]", 2);
 
                 if (arrSplitEqual.length > 1) {
-                    mapRequest.put(arrSplitEqual[0], arrSplitEqual[1]);
+                    mapRequest.put(arrSplitEqual[0].toLowerCase(), arrSplitEqual[1]);
 
                 } else {
                     if (!arrSplitEqual[0].isEmpty()) {
-                        mapRequest.put(arrSplitEqual[0], "");
+                        mapRequest.put(arrSplitEqual[0].toLowerCase(), "");
                     }
                 }
             }
