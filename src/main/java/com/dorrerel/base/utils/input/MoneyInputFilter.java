@@ -97,7 +97,7 @@ public class MoneyInputFilter extends DigitsKeyListener {
 
         if (TextUtils.isEmpty(source)) {
             return "";
-        } else if (Double.parseDouble(source + dest.toString()) > MAX_VALUE) {
+        } else if (Double.parseDouble(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dlen)) > MAX_VALUE) {
             // Returning the replaced range keeps the field unchanged when the value would exceed
             // MAX_VALUE.
             return dest.subSequence(dstart, dend);
