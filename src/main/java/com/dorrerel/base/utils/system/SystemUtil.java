@@ -1,5 +1,6 @@
 package com.dorrerel.base.utils.system;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,7 +25,10 @@ public final class SystemUtil {
         if (StringUtil.isEmpty(url)) return;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        BaseApp.getAppContext().startActivity(intent);
+        try {
+            BaseApp.getAppContext().startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 
     public static boolean isAppInstalled(String packageName) {
