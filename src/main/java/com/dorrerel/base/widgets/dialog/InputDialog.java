@@ -3,6 +3,7 @@ package com.dorrerel.base.widgets.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -99,9 +100,12 @@ public class InputDialog extends BaseDialog {
      */
     public void setInputType(int inputType) {
         dlg_prompt_content.setInputType(inputType);
-        // This replaces every filter, including any set by setLength or setFilters. Call those
-        // afterwards to keep them.
-        dlg_prompt_content.setFilters(new InputFilter[]{new MoneyInputFilter()});
+        // For decimal number input this replaces every filter, including any set by setLength or
+        // setFilters. Call those afterwards to keep them.
+        if ((inputType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER
+                && (inputType & InputType.TYPE_NUMBER_FLAG_DECIMAL) != 0) {
+            dlg_prompt_content.setFilters(new InputFilter[]{new MoneyInputFilter()});
+        }
     }
 
     @Override
