@@ -67,6 +67,7 @@ public class FloatingPage extends FrameLayout {
                 close();
             }
         });
+        setClickable(false);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FloatingPage);
 
@@ -85,6 +86,7 @@ public class FloatingPage extends FrameLayout {
             openAni = AnimationUtils.loadAnimation(getContext(), R.anim.floating_open);
             exitAni = AnimationUtils.loadAnimation(getContext(), R.anim.floating_close);
         }
+        typedArray.recycle();
 
     }
 
