@@ -1,6 +1,8 @@
 package com.dorrerel.fitment.api.gson;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.dorrerel.base.bean.BaseBean;
@@ -76,9 +78,8 @@ public class GsonBodyConverter<T> implements Converter<ResponseBody, T> {
         if (isList) {
             // The whole body is read up front because it must be inspected before parsing.
             String bodyString = value.string();
-            // This is a literal text match anywhere in the body. "data": {} with a space is
-            // missed, and a nested empty "data" object also triggers it.
-            if (bodyString.contains("\"data\":{}")) {
+            // Only a top-level "data" that is an empty object takes this path.
+            if (isEmptyDataObject(bodyString)) {
                 // An object cannot be parsed into a List, so the envelope is parsed raw and its
                 // data is replaced with an empty list.
                 BaseBean bean = JsonUtil.getObject(bodyString, BaseBean.class);
@@ -103,6 +104,19 @@ public class GsonBodyConverter<T> implements Converter<ResponseBody, T> {
             } finally {
                 value.close();
             }
+        }
+    }
+
+    private boolean isEmptyDataObject(String body) {
+        try {
+            JsonElement root = gson.fromJson(body, JsonElement.class);
+            if (root == null || !root.isJsonObject()) {
+                return false;
+            }
+            JsonElement data = root.getAsJsonObject().get("data");
+            return data != null && data.isJsonObject() && data.getAsJsonObject().entrySet().isEmpty();
+        } catch (JsonParseException e) {
+            return false;
         }
     }
 
