@@ -90,15 +90,17 @@ public class CityCache {
             @Override
             protected void _onSubscribe(Disposable disposable) {
                 // The loading dialog appears only when an activity was passed in.
-                if (baseActivity != null) {
-                    baseActivity.get().showLoadingDialog();
+                SuperActivity activity = baseActivity != null ? baseActivity.get() : null;
+                if (activity != null) {
+                    activity.showLoadingDialog();
                 }
             }
 
             @Override
             protected void _onNext(List<LocationInfo> list) {
-                if (baseActivity != null) {
-                    baseActivity.get().dismissLoadingDialog();
+                SuperActivity activity = baseActivity != null ? baseActivity.get() : null;
+                if (activity != null) {
+                    activity.dismissLoadingDialog();
                 }
                 // The cache write runs on a pool thread, and the listener is notified without
                 // waiting for it.
@@ -117,8 +119,9 @@ public class CityCache {
 
             @Override
             protected void _onError(String e) {
-                if (baseActivity != null) {
-                    baseActivity.get().dismissLoadingDialog();
+                SuperActivity activity = baseActivity != null ? baseActivity.get() : null;
+                if (activity != null) {
+                    activity.dismissLoadingDialog();
                     Log.e("CityCache:", e);
                 }
                 // On error no result is delivered, but the references are still released.
