@@ -23,7 +23,7 @@ public class ADUtils {
     public static boolean start(String url){
         try {
             if (StringUtil.isNotEmpty(url)) {
-                if (url.startsWith("http")) RouterUtils.build("/common/webView").withString("url", url).navigation();
+                if (url.startsWith("http")) { RouterUtils.build("/common/webView").withString("url", url).navigation(); return true; }
                 Map<String, String> map = HtmlUtil.urlSplit(url);
                 Postcard postcard = RouterUtils.build(HtmlUtil.getPath(url));
                 // Each query parameter is passed on as a string extra under its own key.
@@ -44,8 +44,7 @@ public class ADUtils {
         try {
             String str1 = url.replace("demoapp://app.example", "");
             String str2 = str1.replace("demoapp:/", "");
-            start(str2);
-            return true;
+            return start(str2);
         }catch (Exception e){
             LogUtil.e(e.getMessage());
             return false;
