@@ -22,7 +22,7 @@ public class OwnerPath {
     public static final String CLOSE_ACCOUNT="/owner/closeAccount";
 
     /** 项目支付 */
-    public static final String PROJECT_PAY="owner/projectPay";
+    public static final String PROJECT_PAY="/owner/projectPay";
 
     /** 业主商城订单列表 */
     public static final String MALL_ORDERS = "/owner/order";
