@@ -50,7 +50,10 @@ public class OrderListGoodsView extends FrameLayout {
     public void addData(List<OrderGoodsBean> goodsBeans, int superPosition){
         // Stored before the empty check so clicks always report the latest parent row.
         mSuperPosition = superPosition;
-        if (!StringUtil.isNotEmpty(goodsBeans)) return;
+        if (!StringUtil.isNotEmpty(goodsBeans)) {
+            mRecyclerView.setAdapter(null);
+            return;
+        }
         // One item uses the full-width vertical style; two or more use the horizontal style.
         if (goodsBeans.size() <= 1){
             initOneStyle(goodsBeans);
