@@ -22,6 +22,7 @@ import com.dorrerel.fitment.ui.supplier.order.bean.OrderDetailsBean;
 import com.dorrerel.fitment.ui.user.shopping.details.bean.ProductDetailsEvaluateBean;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -70,8 +71,28 @@ public class ProductEvaluateActivity extends BaseActivity<OwnerOrderPresenter> i
                 return;
             }
         }
+        // A row that was never bound has no entry and so has not been rated yet.
+        int unboundPosition = firstUnboundPosition(dataList);
+        if (unboundPosition >= 0) {
+            showErrorMsg("请输入商品评分");
+            recyclerView.scrollToPosition(unboundPosition);
+            return;
+        }
         getPresenter().commentGoods(id, dataList);
 
+    }
+
+    private int firstUnboundPosition(List<UserInputData> dataList) {
+        Set<Integer> boundPositions = new HashSet<>();
+        for (UserInputData data : dataList) {
+            boundPositions.add(data.getIndex());
+        }
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (!boundPositions.contains(i)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
