@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.Photo;
 import com.amap.api.services.poisearch.PoiResult;
@@ -160,6 +161,11 @@ public class LocationSelActivity extends BaseActivityRefresh<BasePresenter, Recy
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int errCode) {
+        if (errCode != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            // The search failed, so the list is kept and only the loading state ends.
+            successAfter(adapter.getItemCount());
+            return;
+        }
         // Only a refresh clears the list. Later pages are appended.
         if (isRefresh()) {
             adapter.clearData();
