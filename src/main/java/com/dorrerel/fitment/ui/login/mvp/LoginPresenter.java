@@ -49,6 +49,7 @@ public class LoginPresenter extends SuperPresenter<LoginContract.View, LoginCont
                 mView.sendSuc();
                 // Forwards each countdown value to the view, and only while the view's lifecycle
                 // owner is active.
+                subTime.removeObservers(mView.getLifecycleOwner());
                 subTime.observe(mView.getLifecycleOwner(), integer -> mView.setSubTime(integer));
                 // Runs on its own thread because of the sleeps, which is why postValue is used
                 // instead of setValue.
