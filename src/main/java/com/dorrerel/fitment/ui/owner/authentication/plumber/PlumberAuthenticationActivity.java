@@ -160,7 +160,10 @@ public class PlumberAuthenticationActivity extends BaseActivity<MyAuthentication
     }
 
     private void setDESTRUCTION_Bottom() {
-        View view = CommonPullUtil.getEmptyView(null, getLayoutInflater(), "很抱歉您的信息审核，请重新上传~", "重新认证", R.mipmap.img_check_error, v -> onClick(v));
+        View view = CommonPullUtil.getEmptyView(null, getLayoutInflater(), "很抱歉您的信息审核，请重新上传~", "重新认证", R.mipmap.img_check_error, v -> {
+            root_panel.removeAllViews();
+            setNOT_CERTIFIED_Bottom();
+        });
         root_panel.addView(view);
     }
 
