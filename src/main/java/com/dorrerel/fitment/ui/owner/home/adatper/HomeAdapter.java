@@ -103,6 +103,7 @@ public class HomeAdapter extends CommonRvAdapter<HomeProductionBean> {
 
     private void setMasterImg(CommonViewHolder mHolder, HomeProductionBean item) {
         final ImageView view = mHolder.getView(R.id.data_imageView);
+        view.setTag(R.id.data_imageView, item);
         // A zero in either stored dimension means the size is unknown.
         if (item.getWidth() == 0 || item.getHeight() == 0) {
             // size unknown: take it from the loaded image and collect an update statement for it
@@ -117,6 +118,9 @@ public class HomeAdapter extends CommonRvAdapter<HomeProductionBean> {
                 public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // Sizing waits until the view has a measured width.
                     view.post(() -> {
+                        if (view.getTag(R.id.data_imageView) != item) {
+                            return;
+                        }
                         float widthScale = drawable.getIntrinsicWidth();
                         float heightScale = drawable.getIntrinsicHeight();
                         // Height keeps the image's aspect ratio at the view's width. Example: a
@@ -147,6 +151,9 @@ public class HomeAdapter extends CommonRvAdapter<HomeProductionBean> {
             // With the size known, the height is set before loading, so the row does not jump when
             // the image arrives.
             view.post(() -> {
+                if (view.getTag(R.id.data_imageView) != item) {
+                    return;
+                }
                 float widthScale = item.getWidth();
                 float heightScale = item.getHeight();
                 float scale = widthScale / (float) view.getMeasuredWidth();
