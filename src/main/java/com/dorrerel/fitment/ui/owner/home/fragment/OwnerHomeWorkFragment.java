@@ -55,6 +55,8 @@ public class OwnerHomeWorkFragment extends BaseFragmentRefresh<OwnerHomePresente
     private ImageView mOperationHeartIv;
     private TextView mOperationGiveNumTv;
     private int mOperationPosition;
+    private int mOperationAdapterPosition;
+    private HomeProductionBean mOperationBean;
 
     private String mSubType;
 
@@ -115,8 +117,11 @@ public class OwnerHomeWorkFragment extends BaseFragmentRefresh<OwnerHomePresente
             mOperationPosition = position;
             HomeProductionBean bean = mAdapter.getDataByPosition(mOperationPosition);
             if (view.getId() == R.id.owner_data_give_like_layout) {
+                mOperationBean = bean;
                 mOperationHeartIv = view.findViewById(R.id.owner_data_give_like_iv);
                 mOperationGiveNumTv = view.findViewById(R.id.owner_data_give_like);
+                RecyclerView.ViewHolder holder = mRefreshView.findContainingViewHolder(view);
+                mOperationAdapterPosition = holder != null ? holder.getAdapterPosition() : RecyclerView.NO_POSITION;
                 getPresenter().giveLikeProduction(bean.getId());
 
             }
@@ -138,6 +143,8 @@ public class OwnerHomeWorkFragment extends BaseFragmentRefresh<OwnerHomePresente
         // but still reports the current item count.
         if (isRefresh()) {
             mAdapter.clearData();
+            mOperationHeartIv = null;
+            mOperationGiveNumTv = null;
         }
         if (productions != null) {
             mAdapter.addData(productions);
@@ -151,21 +158,41 @@ public class OwnerHomeWorkFragment extends BaseFragmentRefresh<OwnerHomePresente
      */
     @Override
     public void giveLikeProductionSuc() {
-        mAdapter.getDataByPosition(mOperationPosition).reverseGiveLike();
-        if (mOperationHeartIv != null) {
-            mOperationHeartIv.setImageResource(mAdapter.getDataByPosition(mOperationPosition).isGiveLike() ? R.mipmap.give_like_heart_red : R.mipmap.give_like_heart_gray_hollow);
+        HomeProductionBean bean = mOperationBean;
+        if (bean == null) {
+            return;
+        }
+        mOperationBean = null;
+        boolean bound = isOperationRowBound();
+        bean.reverseGiveLike();
+        if (bound && mOperationHeartIv != null) {
+            mOperationHeartIv.setImageResource(bean.isGiveLike() ? R.mipmap.give_like_heart_red : R.mipmap.give_like_heart_gray_hollow);
         }
         if (mOperationGiveNumTv != null) {
-            int num = StringUtil.getIntegerThrowErr(mAdapter.getDataByPosition(mOperationPosition).getLike_count());
-            if (mAdapter.getDataByPosition(mOperationPosition).isGiveLike()) {
+            int num = StringUtil.getIntegerThrowErr(bean.getLike_count());
+            if (bean.isGiveLike()) {
                 num = num + 1;
             } else {
                 num = num - 1;
             }
             String numStr = String.valueOf(num);
-            mAdapter.getDataByPosition(mOperationPosition).setLike_count(numStr);
-            mOperationGiveNumTv.setText(numStr);
+            bean.setLike_count(numStr);
+            if (bound) {
+                mOperationGiveNumTv.setText(numStr);
+            }
         }
+        if (!bound) {
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private boolean isOperationRowBound() {
+        View v = mOperationHeartIv != null ? mOperationHeartIv : mOperationGiveNumTv;
+        if (v == null) {
+            return false;
+        }
+        RecyclerView.ViewHolder holder = mRefreshView.findContainingViewHolder(v);
+        return holder != null && holder.getAdapterPosition() == mOperationAdapterPosition;
     }
 
     @Override
