@@ -55,7 +55,7 @@ public class PersonInfoActivity extends BaseActivity<OwnerMePresenter> implement
     @BindView(R.id.person_info_labour_cost)
     SettingGroupTextView mLobourCost;
 
-    private PersonInfoBean mPersonInfoBean;
+    private PersonInfoBean mPersonInfoBean = new PersonInfoBean();
     private SelectSexDialog mSelectSexDialog;
     private InputDialog mInputDialog;
 
@@ -85,8 +85,8 @@ public class PersonInfoActivity extends BaseActivity<OwnerMePresenter> implement
 
     @OnClick({R.id.person_info_nick_name, R.id.person_info_sex, R.id.person_info_location, R.id.person_info_birthday, R.id.person_info_work_limit, R.id.person_info_head_img_layout, R.id.person_info_labour_cost})
     public void onClick(View view) {
-        // The nickname, sex, work-year and labour-cost branches read mPersonInfoBean, which is set
-        // only by setData or showErrorMsg.
+        // The nickname, sex, work-year and labour-cost branches read mPersonInfoBean, which starts
+        // as an empty bean and is replaced by setData.
         switch (view.getId()) {
             case R.id.person_info_nick_name:
                 showEditDialog(mPersonInfoBean.getNickname());
@@ -169,7 +169,7 @@ public class PersonInfoActivity extends BaseActivity<OwnerMePresenter> implement
      */
     private void showLabourCostDialog(String labourCost) {
         mInputDialog = new InputDialog(mContext, labourCost);
-        mInputDialog.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        mInputDialog.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         mInputDialog.show();
         mInputDialog.setOnDialogConfirmListener(new InputDialog.OnDialogConfirmListener() {
             @Override
