@@ -3,8 +3,10 @@ package com.dorrerel.fitment.ui.order;
 import static com.dorrerel.fitment.TestApp.*;
 import static com.dorrerel.fitment.ui.order.Shop.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +102,14 @@ public class OrderTest extends Shop {
         waitFor(() -> shown(details.findViewById(R.id.item_rv_my_order_btn)).equals("继续支付"));
         assertTrue(shown(details.getWindow().getDecorView()).contains("剩余支付时间："));
         assertTrue(shown(details.getWindow().getDecorView()).contains(unpaid.getString("order_no")));
+        click(details, R.id.item_rv_my_order_btn);
+        CommonPayActivity pay = start(started().setClass(RuntimeEnvironment.getApplication(), CommonPayActivity.class), CommonPayActivity.class);
+        find(pay.getWindow().getDecorView(), "余额支付").performClick();
+        click(pay, R.id.pay_btn);
+        String paid = "待发货";
+        waitFor(() -> text(details, R.id.my_order_details_status).equals(paid));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(paid, text(details, R.id.my_order_details_status));
 
         String id = shipped(token);
         OwnerOrderDetailsActivity shipped = start(new Intent(RuntimeEnvironment.getApplication(), OwnerOrderDetailsActivity.class).putExtra("id", id), OwnerOrderDetailsActivity.class);

@@ -161,6 +161,7 @@ public class OwnerOrderDetailsActivity extends BaseActivity<OwnerOrderPresenter>
     protected void onResume() {
         // Restarts ticking after onStop removed all pending ticks.
         if (null != mCountDownHandler) {
+            mCountDownHandler.removeCallbacksAndMessages(null);
             mCountDownHandler.sendEmptyMessage(1);
         }
         super.onResume();
@@ -178,6 +179,10 @@ public class OwnerOrderDetailsActivity extends BaseActivity<OwnerOrderPresenter>
     private void setCountTime() {
         // Paid orders get no countdown. A non-positive remaining time starts none either, leaving
         // the status text as loaded.
+        if (null != mCountDownHandler) {
+            mCountDownHandler.removeCallbacksAndMessages(null);
+            mCountDownHandler = null;
+        }
         if (!mOrderDetailsBean.isPay()) {
             mCountTime = DateUtil.getCountTime(StringUtil.getIntegerThrowErr(mOrderDetailsBean.getOut_pay_time()));
             if (mCountTime <= 0) {
