@@ -8,6 +8,7 @@ import com.dorrerel.fitment.ui.owner.bean.OwnerProjectItemBean;
 import com.dorrerel.fitment.ui.owner.project.bean.ContractBean;
 import com.dorrerel.fitment.ui.stylist.task.bean.ProjectDetailsBean;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -48,7 +49,7 @@ public class OwnerProjectModel implements OwnerProjectContract.Model {
 
     @Override
     public void getConfirmBudget(String todoCode, RxObserver<Object> mObserver) {
-        Api.getInstance().mApiService.getOwnerConfirmBudget(null)
+        Api.getInstance().mApiService.getOwnerConfirmBudget(Collections.<String, Object>singletonMap("reqorder_id", todoCode))
                 .compose(RxResult.handleResult())
                 .subscribe(mObserver);
     }
