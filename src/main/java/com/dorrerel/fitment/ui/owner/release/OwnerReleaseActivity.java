@@ -87,7 +87,7 @@ public class OwnerReleaseActivity extends BaseLocationActivity<OwnerMvpPresenter
             "1-10平", "10-20平", "20-30平", "30-40平", "40-50平", "50-60平", "60-90平", "90-120平", "120-300平", "300平以上",
     };
     private final String[] budgets = new String[]{
-            "1万以下", "1-2万", "2-5万", "10-20万", "20-30万", "30-40万", "40-50万", "50-60万", "60-90万", "90-120万", "120-300万", "300万以上",
+            "1万以下", "1-2万", "2-5万", "5-10万", "10-20万", "20-30万", "30-40万", "40-50万", "50-60万", "60-90万", "90-120万", "120-300万", "300万以上",
     };
 
     /**
@@ -170,13 +170,13 @@ public class OwnerReleaseActivity extends BaseLocationActivity<OwnerMvpPresenter
     }
 
     public void addPhoto() {
-        // The limit is checked only before the picker opens. maxSelectNum caps a single pick at 3.
+        // The limit is checked before the picker opens. maxSelectNum caps a pick at the remaining slots.
         if (releaseRequestHead.getPhotos().size() > 2) {
             showErrorMsg("最多上传三张图片！");
             return;
         }
         PictureSelectorUtils.create(this).enableCrop(true).freeStyleCropEnabled(true)
-                .withAspectRatio(3, 2).maxSelectNum(3).minSelectNum(0)
+                .withAspectRatio(3, 2).maxSelectNum(3 - releaseRequestHead.getPhotos().size()).minSelectNum(0)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
@@ -407,6 +407,10 @@ public class OwnerReleaseActivity extends BaseLocationActivity<OwnerMvpPresenter
         public void onSuccess(Object o) {
             if (o instanceof UploadImgBean) {
                 UploadImgBean bean = (UploadImgBean) o;
+                if (bean.getFilepath() == null) {
+                    showErrorMsg("图片上传失败");
+                    return;
+                }
                 // setPhoto returns true when no photo is left without a URL, which ends the upload
                 // chain.
                 if (setPhoto(key, bean.getFilepath())) {
