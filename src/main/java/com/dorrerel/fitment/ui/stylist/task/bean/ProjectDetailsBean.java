@@ -103,6 +103,9 @@ public class ProjectDetailsBean {
      */
     public String getStatus() {
         if(StringUtil.isEmpty(status)){
+            if(yzorder_status == null){
+                return status;
+            }
             return ProjectStatusEnum.getName(yzorder_status);
         }
         return status;
