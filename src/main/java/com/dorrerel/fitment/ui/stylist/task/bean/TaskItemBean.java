@@ -7,9 +7,9 @@ import com.dorrerel.fitment.ui.worker.peoject.bean.WorkerProjectStatusEnum;
 public class TaskItemBean {
     private String member_id;
     /**
-     * Gson fills this field from "name", "reqorder_id" or "id", whichever key the JSON carries.
+     * Gson fills this field from "reqorder_id" or "id", whichever key the JSON carries.
      */
-    @SerializedName(value = "name", alternate = {"reqorder_id", "id"})
+    @SerializedName(value = "reqorder_id", alternate = {"id"})
     private String reqorder_id;
     private String yzname;
     private String yzsex;
