@@ -54,7 +54,7 @@ public class TaskCenterFragment extends BaseFragmentRefresh<StylistTaskPresenter
     public void initView() {
         mTitleView.hideLeftImg();
 
-        mTaskItemAdapter = new StylistTaskItemAdapter(mContext);
+        if (mTaskItemAdapter == null) mTaskItemAdapter = new StylistTaskItemAdapter(mContext);
         mRefreshView.setAdapter(mTaskItemAdapter);
         mRefreshView.setLayoutManager(RvUtil.getListMode(mContext));
 
