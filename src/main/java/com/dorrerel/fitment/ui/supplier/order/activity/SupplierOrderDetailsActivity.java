@@ -119,7 +119,7 @@ public class SupplierOrderDetailsActivity extends BaseActivity<SupplierOrderPres
     private void supplierShipments() {
         // Relies on mOrderDetailsBean, which is set only after details have loaded. In any other
         // state the tap does nothing.
-        if(mOrderDetailsBean.isWaitShipments()){
+        if(mOrderDetailsBean != null && mOrderDetailsBean.isWaitShipments()){
             mHintDialog = new PromptDialog(mContext,"确定要发货吗？");
             mHintDialog.show();
             // A new dialog is built on each tap. Shipping is requested only when the user
