@@ -175,18 +175,22 @@ public class BalanceActivity extends BaseActivityRefresh<BalancePresenter, Recyc
         // Old rows are cleared only when the response is non-empty. An empty response leaves the
         // rows and summary untouched.
         if (StringUtil.isNotEmpty(bean)) {
-            if (isRefresh()) {
+            if (isRefresh() && type == 0) {
                 mDiscountDetailsAdapter.clearData();
             }
             mBalanceBean = bean;
             setBalance();
             mTotalToUp.setText(bean.getRecharge_bl() + getString(R.string.app_yuan));
             mTotalExpend.setText(bean.getFreeze_bl() + getString(R.string.app_yuan));
-            mDiscountDetailsAdapter.addAllData(bean.getList());
+            if (type == 0) {
+                mDiscountDetailsAdapter.addAllData(bean.getList());
+            }
         }
-        // Reported whether or not the bean had data, so the load always finishes with the current
-        // row count.
-        successAfter(mDiscountDetailsAdapter.getItemCount());
+        // On the balance tab this is reported whether or not the bean had data, so the load always
+        // finishes with the current row count.
+        if (type == 0) {
+            successAfter(mDiscountDetailsAdapter.getItemCount());
+        }
     }
 
     @Override
@@ -216,6 +220,10 @@ public class BalanceActivity extends BaseActivityRefresh<BalancePresenter, Recyc
             // Balance changed elsewhere
             case 1809:
                 startRefresh();
+                // The frozen tab's request does not carry the balance figure or totals.
+                if (type == 1) {
+                    getPresenter().getMyBalance(getPage(), getPageSize());
+                }
                 break;
         }
     }
