@@ -2,6 +2,10 @@ package com.dorrerel.fitment.ui.user.bank.bean;
 
 import android.widget.CheckBox;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class MyBankCardBean {
     private String bank_type;
     private String bank_number;
@@ -14,9 +18,23 @@ public class MyBankCardBean {
     private transient boolean check;
 
     /**
+     * Bean each CheckBox is currently bound to, so a recycled CheckBox is detached from its previous bean.
+     */
+    private static final Map<CheckBox, WeakReference<MyBankCardBean>> OWNERS = new WeakHashMap<>();
+
+    /**
      * checkBox must not be null; the stored flag is applied to it at once.
      */
     public void setCheckBox(CheckBox checkBox) {
+        if (this.checkBox != null)
+            check = this.checkBox.isChecked();
+        WeakReference<MyBankCardBean> prev = OWNERS.get(checkBox);
+        MyBankCardBean owner = prev == null ? null : prev.get();
+        if (owner != null && owner != this && owner.checkBox == checkBox) {
+            owner.check = checkBox.isChecked();
+            owner.checkBox = null;
+        }
+        OWNERS.put(checkBox, new WeakReference<>(this));
         this.checkBox = checkBox;
         checkBox.setChecked(check);
     }
