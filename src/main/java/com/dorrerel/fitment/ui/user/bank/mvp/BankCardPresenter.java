@@ -93,6 +93,7 @@ public class BankCardPresenter extends SuperPresenter<BankCardContract.View, Ban
 
             @Override
             protected void _onNext(Object data) {
+                dismissDialog();
                 mView.unbindSuc();
             }
 
