@@ -313,10 +313,9 @@ public class CloseAccountActivity extends BaseActivity<ShoppingPresenter> implem
 
     //刷新收货地址
     private void updateAddress() {
-        // Callers must ensure result and its base are non-null; only onSelectAddressResult checks
-        // this before calling.
+        // Callers must ensure result is non-null; a null base is treated as having no address.
         selectAddrBtn.setVisibility(isAddressEmpty() ? View.VISIBLE : View.GONE);
-        MyAddressBean address = result.getBase().getAddress();
+        MyAddressBean address = result.getBase() == null ? null : result.getBase().getAddress();
         if (address == null) {
             return;
         }
