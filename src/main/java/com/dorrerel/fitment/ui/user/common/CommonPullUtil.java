@@ -16,9 +16,9 @@ public class CommonPullUtil {
      * own image, and an empty msg keeps the layout's own text.
      */
     public static View getEmptyView(ViewGroup parent, LayoutInflater inflater, String msg, String btnText, int imgId, View.OnClickListener onClickListener) {
-        // With a non-null parent, inflate attaches the layout to parent and returns parent itself,
-        // so the lookups and the visibility below apply to parent.
-        View notDataView = inflater.inflate(R.layout.common_pull_empty, parent);
+        // The layout takes parent's layout params but is not attached to parent,
+        // so the lookups and the visibility below apply to the inflated view.
+        View notDataView = inflater.inflate(R.layout.common_pull_empty, parent, false);
         ImageView imageView = notDataView.findViewById(R.id.pull_empty_img);
         TextView textView = notDataView.findViewById(R.id.pull_empty_tv);
         TextView btnTextView = notDataView.findViewById(R.id.pull_empty_btn);
