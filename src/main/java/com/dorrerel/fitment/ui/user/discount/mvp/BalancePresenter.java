@@ -139,7 +139,7 @@ public class BalancePresenter extends SuperPresenter<BalanceContract.View, Balan
             @Override
             protected void _onSubscribe(Disposable d) {
                 addRxManager(d);
-                dismissDialog();
+                showDialog();
             }
 
             @Override
