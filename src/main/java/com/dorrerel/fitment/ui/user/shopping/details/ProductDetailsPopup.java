@@ -233,8 +233,8 @@ public class ProductDetailsPopup extends BasePopup {
                 } else {
                     holder.setText(R.id.attr_InfoTv, tempValue.getName());
                 }
-                // A new TagAdapter is created and registered on each bind, so getUserSelectAttr
-                // and the refresh loop below reach this group.
+                // A new TagAdapter is created on each bind and replaces any earlier one for the
+                // same group, so getUserSelectAttr and the refresh loop below reach this group.
                 TagAdapter tagAdapter = new TagAdapter(mContext, bean);
                 FlowTagLayout tagLayout = (FlowTagLayout) holder.getView(R.id.attrFlowTagLayout);
                 tagLayout.setAdapter(tagAdapter);
@@ -253,7 +253,17 @@ public class ProductDetailsPopup extends BasePopup {
                     }
                     updateData();
                 });
-                tagAdapters.add(tagAdapter);
+                int oldIndex = -1;
+                for (int k = 0; k < tagAdapters.size(); k++) {
+                    if (tagAdapters.get(k).getChooseBean() == bean) {
+                        oldIndex = k;
+                        break;
+                    }
+                }
+                if (oldIndex >= 0)
+                    tagAdapters.set(oldIndex, tagAdapter);
+                else
+                    tagAdapters.add(tagAdapter);
                 // Tags are added only after the listener and registration are in place.
                 tagAdapter.addTags(bean.getValue());
             }
@@ -296,7 +306,7 @@ public class ProductDetailsPopup extends BasePopup {
             originalPriceTv.setVisibility(sub_price > 0 ? View.VISIBLE : View.GONE);
             // Stock and the quantity picker appear only when every group has a value.
             if (skuDataSet.isSelectAll()) {
-                if (selectSkuModel.getStock() > 1000) {
+                if (selectSkuModel.getStock() > 10000) {
                     stockTv.setText(String.format("库存：%s", "1万" + "+"));
                 } else if (selectSkuModel.getStock() == 0) {
                     stockTv.setText("商品库存不足");
@@ -304,7 +314,8 @@ public class ProductDetailsPopup extends BasePopup {
                     return;
                 }
                 stockTv.setTextColor(mContext.getResources().getColor(R.color.gray_66));
-                stockTv.setText(String.format("库存：%s", selectSkuModel.getStock()));
+                if (selectSkuModel.getStock() <= 10000)
+                    stockTv.setText(String.format("库存：%s", selectSkuModel.getStock()));
                 editNumberView.setVisibility(View.VISIBLE);
                 // The cap follows the SKU stock, cast to int; quantity resets to 1 on every
                 // update.
