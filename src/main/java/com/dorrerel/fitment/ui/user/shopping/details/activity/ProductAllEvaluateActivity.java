@@ -64,11 +64,14 @@ public class ProductAllEvaluateActivity extends BaseActivityRefresh<ShoppingPres
         }
         commonTitleBarView.setTitle(String.format("用户评价(%s)", result.getTotal()));
         List<ProductDetailsEvaluateBean> mListData1 = result.getList();
-        // The layout manager and a new adapter are created again on every successful response.
-        reviewsRecyclerView.setLayoutManager(RvUtil.getListMode(mContext));
-        ProductDetailsEvaluateAdapter evaluateAdapter1 = new ProductDetailsEvaluateAdapter(mContext);
+        // The layout manager and adapter are created on the first successful response; later pages are appended.
+        ProductDetailsEvaluateAdapter evaluateAdapter1 = (ProductDetailsEvaluateAdapter) reviewsRecyclerView.getAdapter();
+        if (evaluateAdapter1 == null) {
+            reviewsRecyclerView.setLayoutManager(RvUtil.getListMode(mContext));
+            evaluateAdapter1 = new ProductDetailsEvaluateAdapter(mContext);
+            reviewsRecyclerView.setAdapter(evaluateAdapter1);
+        }
         evaluateAdapter1.addAllData(mListData1);
-        reviewsRecyclerView.setAdapter(evaluateAdapter1);
         // successAfter gets the item count of this response only. A null list throws here.
         successAfter(mListData1.size());
     }
