@@ -278,7 +278,7 @@ public class ProductDetailsActivity extends BaseActivity<ShoppingPresenter> impl
         // Auto-scroll is started and then paused right away.
         mBanner.setSource(list).startScroll();
         mBanner.pauseScroll();
-        mBanner.setOnItemClickListener((view, item, pos) -> BigPhotoUtil.showBigPhoto(mContext, imageUrlList, 0));
+        mBanner.setOnItemClickListener((view, item, pos) -> BigPhotoUtil.showBigPhoto(mContext, imageUrlList, pos));
 
 
         // With no web content, the whole details section is hidden instead of loading an empty
