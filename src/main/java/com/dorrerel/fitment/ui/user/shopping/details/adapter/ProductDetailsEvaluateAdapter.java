@@ -64,8 +64,10 @@ public class ProductDetailsEvaluateAdapter extends CommonRvAdapter<ProductDetail
 
         //判断没有图片
         if (StringUtil.isListEmpty(item.getPhotos())) {
-            // A missing or empty photo list ends binding here, so loadPhotos runs only when there
-            // is at least one photo.
+            // A missing or empty photo list clears the grid and ends binding here, so loadPhotos
+            // runs only when there is at least one photo.
+            RecyclerView photos = holder.getView(R.id.photos_rv);
+            photos.setAdapter(null);
             return;
         }
         loadPhotos(holder, item);
