@@ -63,7 +63,6 @@ public class ShoppingPresenter extends SuperPresenter<ShoppingContract.View, Sho
                 showErrorMsg(error);
             }
         });
-        mModel.requestProductList(hader, new BaseRxObserver<ShoppingListResultBean>(this, ShoppingListResultBean.class));
     }
 
     @Override
@@ -158,6 +157,7 @@ public class ShoppingPresenter extends SuperPresenter<ShoppingContract.View, Sho
             @Override
             protected void _onError(String error) {
                 dismissDialog();
+                showErrorMsg(error);
             }
         });
     }
