@@ -179,6 +179,7 @@ public class ShoppingTrolleyAdapter extends CommonRvAdapter<TrolleyProductListRe
             final List<TrolleyProductBean> goods = listBean.getGoods();
             if (goods.size() == 0) {
                 list.remove(listBean);
+                notifyItemRemoved(i);
                 continue;
             }
             boolean isChange = false;
@@ -264,6 +265,8 @@ public class ShoppingTrolleyAdapter extends CommonRvAdapter<TrolleyProductListRe
             // Hides the divider only for the last item, found by identity.
             if (getAllData().indexOf(productBean) == getAllData().size() - 1) {
                 helper.getView(R.id.bottom_line).setVisibility(View.GONE);
+            } else {
+                helper.getView(R.id.bottom_line).setVisibility(View.VISIBLE);
             }
 
            CheckUtil.setCheck(isEdit,itemCheckBox);
