@@ -6,7 +6,10 @@ import com.dorrerel.base.utils.string.StringUtil;
 import com.dorrerel.fitment.ui.user.shopping.bean.SpecBean;
 
 import java.io.Serializable;
+import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 购物车商品bean
@@ -57,17 +60,29 @@ public class TrolleyProductBean implements Serializable {
 
     private transient CheckBox checkBox;
 
+    private static final Map<CheckBox, WeakReference<TrolleyProductBean>> BOUND = new WeakHashMap<>();
+
     /**
      * checkBox must be non-null. The stored flag is pushed into the view before it is kept, so a
      * recycled box never shows the previous row's state.
      */
     public void setCheckBox(CheckBox checkBox) {
+        if (this.checkBox != null) {
+            isSelect = this.checkBox.isChecked();
+        }
+        WeakReference<TrolleyProductBean> ref = BOUND.put(checkBox, new WeakReference<>(this));
+        TrolleyProductBean previous = ref == null ? null : ref.get();
+        if (previous != null && previous != this && previous.checkBox == checkBox) {
+            previous.isSelect = checkBox.isChecked();
+            previous.checkBox = null;
+        }
         checkBox.setChecked(isSelect);
         this.checkBox = checkBox;
     }
 
     /**
-     * The flag and any bound view are kept in step; this is the only place isSelect changes.
+     * The flag and any bound view are kept in step; otherwise isSelect changes only when a box is
+     * bound or handed to another bean.
      */
     public void setCheck(boolean check) {
         if (checkBox != null) {
