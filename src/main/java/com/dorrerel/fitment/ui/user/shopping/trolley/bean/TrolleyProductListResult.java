@@ -33,7 +33,7 @@ public class TrolleyProductListResult implements Serializable {
         this.list = list;
     }
 
-    public static class BaseBean {
+    public static class BaseBean implements Serializable {
 
         private double total_price;
         private int buy_count;
@@ -55,7 +55,7 @@ public class TrolleyProductListResult implements Serializable {
         }
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private int member_id;
         private String mname;
