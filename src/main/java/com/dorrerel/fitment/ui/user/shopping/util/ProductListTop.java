@@ -112,7 +112,7 @@ public class ProductListTop {
                 View view1 = view.findViewById(R.id.checkImg);
                 // Tapping the row that is already marked returns early, so the listener is not
                 // told twice about the same brand.
-                if (lastView != view1) {
+                if (lastView != view1 || view1.getVisibility() != View.VISIBLE) {
                     if (lastView != null) {
                         lastView.setVisibility(View.GONE);
                     }
@@ -196,7 +196,8 @@ public class ProductListTop {
             public boolean onSelect(LocationInfo... infos) {
                 Log.e("select:", infos.toString());
                 if (dataSelectChanger != null)
-                    dataSelectChanger.onCityChanger(dropDownMenu.getTextView(0), infos[0], infos[1], infos[2]);
+                    dataSelectChanger.onCityChanger(dropDownMenu.getTextView(0), infos[0],
+                            infos.length > 1 ? infos[1] : null, infos.length > 2 ? infos[2] : null);
                 if (infos != null) {
                     if (infos.length == 3)
                         dropDownMenu.closeMenu();
