@@ -171,7 +171,7 @@ public class WithdrawActivity extends BaseActivity<BalancePresenter> implements 
             getPresenter().withdraw(map);
 
         } catch (Exception e) {
-
+            showToast("请输入正确的提现金额");
         }
     }
 
