@@ -26,14 +26,14 @@ public class WorkerProjectAdapter extends BaseProjectAdapter {
     protected void convert(CommonViewHolder holder, ProjectItemBean item) {
         super.convert(holder, item);
         String status = item.getStatus();
+        WorkerProjectStatusEnum statusEnum = projectStatusEnum;
         if (StringUtil.isNotEmpty(status)) {
-            // An item with an empty status keeps the enum last assigned, from the constructor's
-            // status or an earlier row.
-            projectStatusEnum = WorkerProjectStatusEnum.getEnum(status);
+            // An item with an empty status falls back to the enum of the constructor's status.
+            statusEnum = WorkerProjectStatusEnum.getEnum(status);
         }
-        holder.setText(R.id.project_status, projectStatusEnum.statusName)
-                .setText(R.id.project_btn, projectStatusEnum.btnText)
-                .setVisible(R.id.project_btn, projectStatusEnum.btnText != null)
+        holder.setText(R.id.project_status, statusEnum.statusName)
+                .setText(R.id.project_btn, statusEnum.btnText)
+                .setVisible(R.id.project_btn, StringUtil.isNotEmpty(statusEnum.btnText))
                 .addOnClickListener(R.id.project_btn);
 
 
