@@ -63,8 +63,11 @@ public class ShareUtil {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(new CustomTarget<Bitmap>() {
+                    private boolean delivered;
+
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        delivered = true;
                         // resource is typed Bitmap, so this call resolves to the private Bitmap
                         // overload, not back into this method.
                         shareImg(activity, platform, resource, listener);
@@ -72,8 +75,8 @@ public class ShareUtil {
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
-                        // A cleared load is reported to the listener as a missing image resource.
-                        if (listener != null)
+                        // A load cleared before the image arrives is reported to the listener as a missing image resource.
+                        if (listener != null && !delivered)
                             listener.onError(platform, new Resources.NotFoundException("无法找到要分享的图片资源"));
                     }
                 });
