@@ -35,6 +35,7 @@ public class PayTypeRadioGroup extends RadioGroup {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PayTypeRadioGroup);
         // 是否在支付宝与微信之间显示分割线
         boolean isLine = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         //默认竖排
         setOrientation(LinearLayout.VERTICAL);
         // Alipay is added first so it is child 0, which setDefaultPay relies on.
