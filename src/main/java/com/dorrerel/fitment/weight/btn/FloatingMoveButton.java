@@ -36,7 +36,7 @@ public class FloatingMoveButton extends FrameLayout implements View.OnTouchListe
 
     public FloatingMoveButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        setOnTouchListener(this);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class FloatingMoveButton extends FrameLayout implements View.OnTouchListe
                             y = this.parentHeight - getHeight();
                         }
 
-                        int deltaY = (int) ( getY() - lastY);
-                        int deltaX = (int) ( getX() - lastX);
+                        int deltaY = dy;
+                        int deltaX = dx;
                         int deltaYAbs = deltaY < 0 ? 0 - deltaY : deltaY;
                         int deltaXAbs = deltaX < 0 ? 0 - deltaX : deltaX;
 
@@ -134,6 +134,7 @@ public class FloatingMoveButton extends FrameLayout implements View.OnTouchListe
 
                     // 不是点击事件，是拖拽
                     // 拖拽后，让浮动按钮做一个动画靠边
+                    isDrag = true;
                     setPressed(!isDrag);
 
                     // 按钮中心的横坐标
