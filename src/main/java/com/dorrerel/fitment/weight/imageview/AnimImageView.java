@@ -56,6 +56,8 @@ public class AnimImageView extends AppCompatImageView {
         // {0.5, 1.5}.
         if (value > 1) {
             position[0] = value - 1;
+        } else {
+            position[0] = 0;
         }
         position[1] = value;
         LinearGradient shader = new LinearGradient(0, 0, getMeasuredWidth(), 0, colors, position, Shader.TileMode.CLAMP);
@@ -64,6 +66,9 @@ public class AnimImageView extends AppCompatImageView {
     }
 
     public void startAnimation() {
+        if (valueAnimator == null) {
+            valueAnimator = ValueAnimator.ofFloat(0, 2f);
+        }
         postInvalidate();
         if (animationStatusChangerListener != null) {
             animationStatusChangerListener.onAniStart(AnimImageView.this);
