@@ -45,9 +45,9 @@ public class PileAvertView extends LinearLayout {
 
     public void setAvertImages(List<String> urls, int maxCount) {
         if (urls.size() > maxCount) {
-            // Takes maxCount urls ending just before the last one. For example, 5 urls with
-            // maxCount 3 gives subList(1, 4), indices 1 to 3. urls must not be null.
-            urls = urls.subList(urls.size() - 1 - maxCount, urls.size() - 1);
+            // Takes the last maxCount urls. For example, 5 urls with
+            // maxCount 3 gives subList(2, 5), indices 2 to 4. urls must not be null.
+            urls = urls.subList(urls.size() - maxCount, urls.size());
         }
         pileView.removeAllViews();
         for (int i = 0; i < urls.size(); i++) {
