@@ -88,7 +88,7 @@ public class ImageSelectorView extends FrameLayout {
         // Index into sScaleTypeArray, so it must be below 8. The default 6 is CENTER_CROP. A
         // negative value leaves the layout's scale type.
         scaleTypeIndex = typedArray.getInt(2, 6);
-        defaultImgId = typedArray.getInt(0,R.mipmap.default_add_img);
+        defaultImgId = typedArray.getResourceId(0,R.mipmap.default_add_img);
         readOnly = typedArray.getBoolean(1,false);
         typedArray.recycle();
 
@@ -115,8 +115,8 @@ public class ImageSelectorView extends FrameLayout {
             }
         };
         mRecyclerView.setAdapter(mAdapter);
-        // The column count is fixed here at construction. Calling itemCount() later only changes
-        // the cell width computed in onMeasure.
+        // The column count is set here at construction. Calling itemCount() later updates both
+        // the span count and the cell width computed in onMeasure.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, itemCount));
 
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -359,6 +359,9 @@ public class ImageSelectorView extends FrameLayout {
      */
     public ImageSelectorView itemCount(int itemCount) {
         this.itemCount = itemCount;
+        if (mRecyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            ((GridLayoutManager) mRecyclerView.getLayoutManager()).setSpanCount(itemCount);
+        }
         return this;
     }
 
@@ -407,7 +410,7 @@ public class ImageSelectorView extends FrameLayout {
      * 添加图片
      */
     private void addNewItem(ImageSelectorItem item){
-        // Assumes the last item is the add placeholder whenever the view is not read-only.
+        // Removes the trailing add placeholder if one is present.
         removeEmpty();
         mAdapter.addData(item);
 
@@ -421,8 +424,9 @@ public class ImageSelectorView extends FrameLayout {
      * 移除空添加图片
      */
     private void removeEmpty(){
-        if (!readOnly){
-            mAdapter.remove(mAdapter.getItemCount() - 1);
+        int last = mAdapter.getItemCount() - 1;
+        if (!readOnly && last >= 0 && mAdapter.getDataByPosition(last).isAdd()){
+            mAdapter.remove(last);
         }
     }
 
