@@ -24,6 +24,7 @@ public class IndicatorView extends AppCompatTextView {
         mContext = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IndicatorView);
         float dimension = typedArray.getDimension(2, 0);
+        typedArray.recycle();
         setWidth((int) dimension);
     }
 
