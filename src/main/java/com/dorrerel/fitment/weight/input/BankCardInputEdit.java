@@ -3,6 +3,7 @@ package com.dorrerel.fitment.weight.input;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -43,12 +44,13 @@ public class BankCardInputEdit extends ConstraintLayout {
         typedArray.getInt(3, 1);
         int length = typedArray.getInt(2, 20);
         boolean focusable = typedArray.getBoolean(0, true);
+        typedArray.recycle();
         editText.setFocusable(focusable);
         // The inner EditText takes this view's id. A findViewById from an ancestor still returns
         // this container, because a view matches itself before its children.
         editText.setId(getId());
 
-        editText.setMaxLines(length);
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
 
         if (StringUtil.isNotEmpty(hint)) {
             editText.setHint(hint);
