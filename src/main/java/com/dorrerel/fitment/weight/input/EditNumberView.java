@@ -111,9 +111,6 @@ public class EditNumberView extends LinearLayout implements View.OnClickListener
                         // Showing 5 and confirming 8 gives 3.
                         int num = number - getNum();
                         setChangeNum(num);
-                        if(onChangeListener!=null) {
-                            onChangeListener.onChange(num, number);
-                        }
                     }
                 });
                 break;
