@@ -45,9 +45,9 @@ public class ShoppingItemView extends View {
     }
 
     private void drawTitle(Canvas canvas) {
-        // Text is drawn at x 0 with its baseline at y 0.
+        // Text is drawn at x 0 with its baseline one ascent below the top edge.
         canvas.drawText(baseBean.getName(),
                 0,
-                0, textPaint);
+                -textPaint.ascent(), textPaint);
     }
 }
