@@ -49,7 +49,7 @@ public class LinkageRightPageAdapter<T extends LinkageBaseBean> extends CommonRv
         rv.setAdapter(adapter);
         List<T> list = new ArrayList<>();
         list.add(item);
-        List<T> items = item.getItems();
+        List<T> items = new ArrayList<>(item.getItems());
         int count = items.size();
         // pad the grid with blank cells so the last row is complete
         int empty = 3 - ((count) % 3);
