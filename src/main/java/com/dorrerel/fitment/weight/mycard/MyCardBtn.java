@@ -37,8 +37,6 @@ public class MyCardBtn extends FloatingMoveButton {
 
     public MyCardBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Registered here and unregistered in onDetachedFromWindow.
-        EventBusUtils.register(this);
         initView(context);
 
         setOnClickListener(v -> {
@@ -73,6 +71,13 @@ public class MyCardBtn extends FloatingMoveButton {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateCardCount(UpdateMyCardEvent event){
         setCardNumber(event.number);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registered here and unregistered in onDetachedFromWindow.
+        EventBusUtils.register(this);
     }
 
     @Override
