@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorrerel.base.utils.log.LogUtil;
 
+import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,6 +51,8 @@ public class MyNavigation extends NavHostFragment {
          * lifetime. A later navigate to the same class reuses it with the new args.
          */
         private Map<String, Fragment> fragmentMap = new HashMap<>();
+        /** Fragments in the order they were navigated to, the current one on top. */
+        private ArrayDeque<Fragment> mBackStack = new ArrayDeque<>();
 
         MyFragmentNavigator(Context context, FragmentManager fragmentManager, int containerId) {
             super(context, fragmentManager, containerId);
@@ -118,13 +121,33 @@ public class MyNavigation extends NavHostFragment {
 
             ft.setReorderingAllowed(true);
             ft.commit();
+            mBackStack.push(frag);
             // Returning the destination lets NavController track it and report the change.
             return destination;
         }
 
-        /** Fragments stay cached and are only hidden, so popping just drops NavController's entry. */
+        /** Fragments stay cached, so popping hides the current one and shows the previous one. */
         @Override
         public boolean popBackStack() {
+            if (mBackStack.isEmpty()) {
+                return true;
+            }
+            if (mFragmentManager.isStateSaved()) {
+                Log.i("MyFragmentNavigator","Ignoring popBackStack() call: FragmentManager has already saved its state");
+                return false;
+            }
+            Fragment current = mBackStack.pop();
+            Fragment previous = mBackStack.peek();
+            final FragmentTransaction ft = mFragmentManager.beginTransaction();
+            if (current != previous) {
+                ft.hide(current);
+            }
+            if (previous != null) {
+                ft.show(previous);
+            }
+            ft.setPrimaryNavigationFragment(previous);
+            ft.setReorderingAllowed(true);
+            ft.commit();
             return true;
         }
     }
