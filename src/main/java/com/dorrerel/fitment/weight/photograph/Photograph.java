@@ -51,6 +51,7 @@ public class Photograph extends ConstraintLayout {
         cleanImgBtn = root.findViewById(R.id.clean_img_btn);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Photograph);
         initView(typedArray);
+        typedArray.recycle();
     }
 
     public void initView(TypedArray typedArray) {
