@@ -140,6 +140,13 @@ public class CitySelector {
     private OnCitySelect onCitySelect;
 
     private void show() {
+        if (context == null) {
+            return;
+        }
+        Context context = this.context;
+        OnCitySelect onCitySelect = this.onCitySelect;
+        this.context = null;
+        this.onCitySelect = null;
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(context, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
