@@ -171,7 +171,7 @@ public class ListFragmentTab extends BaseFragment {
 
             // The next page is refilled with this item's children, which also resets its check
             // flags.
-            if (getIndex() != getCount() - 1) {//not the last fragment
+            if (getIndex() != getCount() - 1 && item.getList() != null && item.getList().size() != 0) {//not the last fragment
                 setCurrentTab(getIndex() + 1);
                 getFragment(getIndex() + 1).updateList(item);
                 if (StringUtil.isEmpty(getTitle(getIndex() + 1))) {
