@@ -44,6 +44,7 @@ public class TabListSelector extends LinearLayout {
         initView();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabListSelector);
         setAttr(typedArray);
+        typedArray.recycle();
         fragments = new ArrayList<>();
 
         // Tabs without a title cannot be selected
