@@ -152,11 +152,10 @@ public class HomeTabLayout extends HorizontalScrollView {
 
                 @Override
                 public void onPageSelected(int position) {
-                    // Backgrounds are redrawn only when the selected page matches the position
-                    // last set by a scroll or click.
-                    if (position == mCurrentPosition) {
-                        resetOtherItem();
-                    }
+                    // The selected page becomes the current position before backgrounds are
+                    // redrawn.
+                    mCurrentPosition = position;
+                    resetOtherItem();
                 }
 
                 @Override
