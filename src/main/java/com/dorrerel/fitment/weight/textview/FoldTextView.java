@@ -69,10 +69,11 @@ public class FoldTextView extends LinearLayout {
     }
 
     /**
-     * Runs on every setText and always starts from the side-by-side layout. It does not change
-     * mIsFold.
+     * Runs on every setText and always starts from the side-by-side layout. It resets
+     * mIsFold to folded.
      */
     private void initFold() {
+        mIsFold = true;
         //横向放置
         mParentLayout.setGravity(Gravity.LEFT);
         mParentLayout.setOrientation(HORIZONTAL);
