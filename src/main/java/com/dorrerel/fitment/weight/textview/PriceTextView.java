@@ -40,6 +40,7 @@ public class PriceTextView extends LinearLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PriceTextView);
         initView(typedArray);
+        typedArray.recycle();
     }
 
     static public int px2sp(Context context, float pxValue) {
