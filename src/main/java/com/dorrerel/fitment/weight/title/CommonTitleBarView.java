@@ -28,6 +28,7 @@ public class CommonTitleBarView extends LinearLayout {
         initView();
         TypedArray rArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBarView);
         String text = rArray.getString(0);
+        rArray.recycle();
         setTitle(text);
     }
 
