@@ -231,6 +231,10 @@ public class TitleBarView extends FrameLayout implements View.OnClickListener {
                 if (onRightClickListener != null)
                     onRightClickListener.onClick(v);
                 break;
+            case R.id.title_bar_title:
+                if (onTitleClickListener != null)
+                    onTitleClickListener.OnTitleClick(v);
+                break;
         }
     }
 
