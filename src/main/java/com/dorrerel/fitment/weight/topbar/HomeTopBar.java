@@ -45,6 +45,7 @@ public class HomeTopBar extends ConstraintLayout {
         notifyBtn.setOnClickListener( v -> EventBusUtils.post(MainSelectEvent.getMessageEvent()));
         topText.setText(array.getString(1));
         boolean hideLocation = array.getBoolean(0, false);
+        array.recycle();
         if (hideLocation) topBarView.findViewById(R.id.top_location_root).setVisibility(View.GONE);
         // An empty listener still makes the location area clickable, so taps on it are consumed
         // and do nothing.
