@@ -249,10 +249,11 @@ public class ProductListActivity extends BaseActivityRefresh<ShoppingPresenter, 
      */
     @Override
     public void onCityChanger(TextView filterButton, LocationInfo province, LocationInfo city, LocationInfo area) {
-        filterButton.setText(area.getName());
+        // A region without lower levels ends the choice early, so city and area may be null.
+        filterButton.setText((area != null ? area : city != null ? city : province).getName());
         requestHarder.setProvince_id(province.getRegion_id());
-        requestHarder.setCity_id(city.getRegion_id());
-        requestHarder.setArea_id(area.getRegion_id());
+        requestHarder.setCity_id(city != null ? city.getRegion_id() : null);
+        requestHarder.setArea_id(area != null ? area.getRegion_id() : null);
         startRefresh();
     }
 
