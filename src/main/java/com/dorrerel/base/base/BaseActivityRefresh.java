@@ -148,12 +148,12 @@ public abstract class BaseActivityRefresh<P extends BasePresenter,T>
 
     protected void initRefresh() {
         // 下拉刷新、上拉加载更多，加载时刷新数据
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.mSmartRefreshLayout);
+        mRefreshLayout = findViewById(R.id.mSmartRefreshLayout);
         // The type T is taken on trust from the caller's generic argument; the cast is unchecked.
         mRefreshView = (T) findViewById(R.id.mRefreshView);
-        pull_empty_img = (ImageView) findViewById(R.id.pull_empty_img);
-        pull_empty_tv = (TextView) findViewById(R.id.pull_empty_tv);
-        pull_empty_btn = (TextView) findViewById(R.id.pull_empty_btn);
+        pull_empty_img = findViewById(R.id.pull_empty_img);
+        pull_empty_tv = findViewById(R.id.pull_empty_tv);
+        pull_empty_btn = findViewById(R.id.pull_empty_btn);
         mDataEmptyLayout = findViewById(R.id.pull_empty_layout);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -183,11 +183,11 @@ public abstract class BaseActivityRefresh<P extends BasePresenter,T>
      */
     protected void initRefresh(View currentView) {
         // 下拉刷新、上拉加载更多，加载时刷新数据
-        mRefreshLayout = (RefreshLayout) currentView.findViewById(R.id.mSmartRefreshLayout);
+        mRefreshLayout = currentView.findViewById(R.id.mSmartRefreshLayout);
         mRefreshView = (T) currentView.findViewById(R.id.mRefreshView);
-        pull_empty_img = (ImageView) currentView.findViewById(R.id.pull_empty_img);
-        pull_empty_tv = (TextView) currentView.findViewById(R.id.pull_empty_tv);
-        pull_empty_btn = (TextView) currentView.findViewById(R.id.pull_empty_btn);
+        pull_empty_img = currentView.findViewById(R.id.pull_empty_img);
+        pull_empty_tv = currentView.findViewById(R.id.pull_empty_tv);
+        pull_empty_btn = currentView.findViewById(R.id.pull_empty_btn);
         mDataEmptyLayout = currentView.findViewById(R.id.pull_empty_layout);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

@@ -37,9 +37,9 @@ public class BigPhotoViewpageActiviy extends BaseActivity {
     public void initView() {
         disableSwipeBack();
         StatusBarUtil.immersive(this);
-        act_choice_select = (TextView) findViewById(R.id.act_choice_select);
-        act_choice_count = (TextView) findViewById(R.id.act_choice_count);
-        mViewPager = (ViewPager) findViewById(R.id.act_choice_preview_pager);
+        act_choice_select = findViewById(R.id.act_choice_select);
+        act_choice_count = findViewById(R.id.act_choice_count);
+        mViewPager = findViewById(R.id.act_choice_preview_pager);
         Bundle bundle = getIntent().getExtras();
 
 

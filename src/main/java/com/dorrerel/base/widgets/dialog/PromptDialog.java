@@ -45,7 +45,7 @@ public class PromptDialog extends BaseDialog {
         dlg_prompt_title = findViewById(R.id.dlg_prompt_title);
         dlg_prompt_content = findViewById(R.id.dlg_prompt_content);
         dlg_prompt_cancel = findViewById(R.id.dlg_prompt_cancel);
-        dlg_prompt_line = (View) findViewById(R.id.dlg_prompt_line);
+        dlg_prompt_line = findViewById(R.id.dlg_prompt_line);
         dlg_prompt_confirm = findViewById(R.id.dlg_prompt_confirm);
         setContent(tips);
         //点击取消

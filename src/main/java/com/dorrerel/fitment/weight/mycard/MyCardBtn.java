@@ -51,7 +51,7 @@ public class MyCardBtn extends FloatingMoveButton {
     private void initView(Context context) {
         View inflate = inflate(context, R.layout.view_mycard, this);
         trolleyBtn = inflate.findViewById(R.id.trolleyBtn);
-        trolleyTv = (TextView) inflate.findViewById(R.id.trolleyTv);
+        trolleyTv = inflate.findViewById(R.id.trolleyTv);
         trolleyBtn.setId(getId());
         trolleyTv.setId(getId());
     }

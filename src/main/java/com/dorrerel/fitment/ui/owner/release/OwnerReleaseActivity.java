@@ -94,7 +94,7 @@ public class OwnerReleaseActivity extends BaseLocationActivity<OwnerMvpPresenter
      * 更新定位信息
      */
     private void updateLocation(String d1, String d2, String d3) {
-        InputEdit editText = ((InputEdit) findViewById(R.id.citySelButton));
+        InputEdit editText = findViewById(R.id.citySelButton);
         editText.setHint(d1 + " " + d2 + " " + d3).setOk(true);
         releaseRequestHead.setProvince(d1);
         releaseRequestHead.setCity(d2);
@@ -135,7 +135,7 @@ public class OwnerReleaseActivity extends BaseLocationActivity<OwnerMvpPresenter
                 lastCheckBox.setChecked(false);
             }
             lastCheckBox = c;
-            TextView releaseStyleImportTv = (TextView) findViewById(R.id.releaseStyleImportTv);
+            TextView releaseStyleImportTv = findViewById(R.id.releaseStyleImportTv);
             releaseStyleImportTv.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
             releaseRequestHead.setYzstyle(t.getId());
         });

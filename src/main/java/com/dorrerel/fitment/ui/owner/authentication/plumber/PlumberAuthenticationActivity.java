@@ -140,9 +140,9 @@ public class PlumberAuthenticationActivity extends BaseActivity<MyAuthentication
         view.setOnClickListener(v -> onClick(v));
         // These fields are reassigned whenever the form is rebuilt, and submitForm always reads
         // the current ones.
-        nameEdit = (EditText) view.findViewById(R.id.id_card_name_edit);
-        cardCodeEdit = (EditText) view.findViewById(R.id.id_card_number_edit);
-        plumberCodeEdit = (EditText) view.findViewById(R.id.certificate_name_edit);
+        nameEdit = view.findViewById(R.id.id_card_name_edit);
+        cardCodeEdit = view.findViewById(R.id.id_card_number_edit);
+        plumberCodeEdit = view.findViewById(R.id.certificate_name_edit);
         view.findViewById(R.id.submit_form_btn)
                 .setOnClickListener(v -> onClick(v));
         root_panel.addView(view);
