@@ -49,26 +49,14 @@ public class GridDivider extends RecyclerView.ItemDecoration {
         RecyclerView.Adapter adapter=parent.getAdapter();
         if (adapter != null) {
             int index = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
-            // A result of 0 means last column and 1 means first column. With span 3, position 5
-            // gives 0 and position 3 gives 1. The column comes from adapter position, so each item
-            // is assumed to take one span.
-            int index2 = (index+1)%getSpanCount(parent);
-            // The gaps are spread so that every column loses the same width.
+            // The gaps are spread so that every column loses the same width; the first column
+            // has no left gap and the last no right gap. The column comes from adapter position,
+            // so each item is assumed to take one span.
             int spanCount = getSpanCount(parent);
             int gap = mHalfHeight*2;
             int left = (index%spanCount)*gap/spanCount;
             int right = gap-((index%spanCount)+1)*gap/spanCount;
-
-            if (index2==0) {
-                //每行最后一列，右侧无间距
-                outRect.set( left, 0, right, getHeight(adapter.getItemCount(),getSpanCount(parent),index));
-            }else if (index2==1){
-                //每行第一列，左侧无间距
-                outRect.set(left, 0, right, getHeight(adapter.getItemCount(),getSpanCount(parent),index));
-            }else{
-                //其余情况直接均边
-                outRect.set(left, 0, right, getHeight(adapter.getItemCount(),getSpanCount(parent),index));
-            }
+            outRect.set(left, 0, right, getHeight(adapter.getItemCount(),spanCount,index));
         }
     }
 
