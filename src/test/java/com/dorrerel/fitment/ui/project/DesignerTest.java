@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,10 @@ public class DesignerTest extends Owners {
         assertEquals("李设计", text(designers.getChildAt(1), R.id.item_rv_stylist_task_name));
         designers.getChildAt(1).findViewById(R.id.item_rv_stylist_task_cb).performClick();
         assertEquals("确认设计师，需付定金100.00元", text(details.getWindow().getDecorView(), R.id.project_btn));
+        // Calling the other candidate first leaves the ticked one chosen.
+        shadowOf(Looper.getMainLooper()).idle();
+        designers.getChildAt(0).findViewById(R.id.item_rv_stylist_task_mobile).performClick();
+        assertEquals(Intent.ACTION_DIAL, started().getAction());
 
         click(details, R.id.project_btn);
         assertTrue(signInTheWebView().contains("合同已签署"));

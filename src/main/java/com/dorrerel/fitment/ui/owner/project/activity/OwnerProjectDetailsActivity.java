@@ -357,9 +357,9 @@ public class OwnerProjectDetailsActivity extends BaseActivity<OwnerProjectPresen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //点击事件
-                mClickPosition = position;
                 switch (view.getId()) {
                     case R.id.item_rv_stylist_task_cb:
+                        mClickPosition = position;
                         // Single selection: only the tapped row stays selected.
                         for (int i = 0; i < mDesignAdapter.getItemCount(); i++) {
                             mDesignAdapter.getDataByPosition(i).setSelect(i == position);
