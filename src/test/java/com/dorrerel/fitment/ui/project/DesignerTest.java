@@ -61,6 +61,7 @@ public class DesignerTest extends Owners {
         assertEquals("陈先生", text(screen, R.id.stylist_task_details_name));
         assertEquals("3室2厅1卫", text(screen, R.id.stylist_task_details_hourse_type));
         assertEquals("北欧", text(screen, R.id.stylist_task_details_style));
+        assertEquals("南山区", text(screen, R.id.stylist_task_details_district));
         View designer = row(details, R.id.stylist_task_details_rv).getChildAt(0);
         designer.findViewById(R.id.item_rv_stylist_task_mobile).performClick();
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -71,6 +71,7 @@ public class DesignerTest extends Roles {
         text(details, "翠苑小区");
         text(details, "中式");
         text(details, "浙江省杭州市西湖区");
+        assertEquals("西湖区", ((TextView) details.findViewById(R.id.stylist_task_details_district)).getText().toString());
         tap(details.findViewById(R.id.stylist_task_details_btn));
         waitForToast("抢单成功！");
         assertEquals(View.INVISIBLE, details.findViewById(R.id.stylist_task_details_btn).getVisibility());
@@ -83,6 +84,7 @@ public class DesignerTest extends Roles {
         tap(up(text(projects, "天河公馆"), R.id.item_rv_project_layout));
         StylistProjectDetailsActivity details = routed(StylistProjectDetailsActivity.class);
         text(details, "已中标");
+        assertEquals("天河区", ((TextView) details.findViewById(R.id.stylist_task_details_district)).getText().toString());
         text(details, " 您已成功上传，待业主确认清单");
         text(details, "平台已给出审核意见，待业主确认");
         text(details, "业主已确认，待平台结算该订单");

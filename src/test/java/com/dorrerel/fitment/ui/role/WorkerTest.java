@@ -91,6 +91,7 @@ public class WorkerTest extends Roles {
         tap(text(projects, "查看详情"));
         WorkerProjectDetailsActivity details = routed(WorkerProjectDetailsActivity.class);
         text(details, "已抢单");
+        assertEquals("天河区", ((TextView) details.findViewById(R.id.stylist_task_details_district)).getText().toString());
         waitFor(() -> details.findViewById(R.id.order_amount_tv) != null);
         assertTrue(((TextView) details.findViewById(R.id.order_amount_tv)).getText().toString().matches("工价：\\d+\\.00"));
         assertTrue(signInTheWebView().contains("合同已签署"));

@@ -601,7 +601,7 @@ public class OwnerProjectDetailsActivity extends BaseActivity<OwnerProjectPresen
             stylistTaskDetailsStyle.setText(projectDetailsBean.getYzstyle());
             stylistTaskDetailsBudget.setText(projectDetailsBean.getYzbudget());
             stylistTaskDetailsArea.setText(projectDetailsBean.getYzacreage());
-            stylistTaskDetailsDistrict.setText(projectDetailsBean.getHousetype());
+            stylistTaskDetailsDistrict.setText(projectDetailsBean.getShowDistrict());
             stylistTaskDetailsStatus.setText(projectDetailsBean.getStatus());
             // Drops the previous designer rows before the status may rebuild the list.
             if (StringUtil.isNotEmpty(mDesignAdapter))

@@ -152,7 +152,7 @@ public class StylistProjectDetailsActivity extends BaseActivity<StylistProjectPr
             stylistTaskDetailsStyle.setText(item.getYzstyle());
             stylistTaskDetailsBudget.setText(item.getYzbudget());
             stylistTaskDetailsArea.setText(item.getYzacreage());
-            stylistTaskDetailsDistrict.setText(item.getHousetype());
+            stylistTaskDetailsDistrict.setText(item.getShowDistrict());
             setDetailsBottom(item);
         }
     }

@@ -117,7 +117,7 @@ public class StylistTaskDetailsActivity extends BaseActivity<StylistTaskPresente
             stylistTaskDetailsStyle.setText(projectDetailsBean.getYzstyle());
             stylistTaskDetailsBudget.setText(projectDetailsBean.getYzbudget());
             stylistTaskDetailsArea.setText(projectDetailsBean.getYzacreage());
-            stylistTaskDetailsDistrict.setText(projectDetailsBean.getHousetype());
+            stylistTaskDetailsDistrict.setText(projectDetailsBean.getShowDistrict());
 
             // The address and remark rows are always listed, even when empty. The estate and
             // personal-need rows appear only when their values are non-empty.

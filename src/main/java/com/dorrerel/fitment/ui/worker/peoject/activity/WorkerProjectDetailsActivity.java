@@ -178,7 +178,7 @@ public class WorkerProjectDetailsActivity extends BaseActivity<WorkerProjectPres
             stylistTaskDetailsStyle.setText(data.getYzstyle());
             stylistTaskDetailsBudget.setText(data.getYzbudget());
             stylistTaskDetailsArea.setText(data.getYzacreage());
-            stylistTaskDetailsDistrict.setText(data.getHousetype());
+            stylistTaskDetailsDistrict.setText(data.getDistrict());
         }
         // Stored even when the response is empty; setBottomView adds it as the only list row.
         projectItemBean = data;
