@@ -498,7 +498,7 @@ class OrderRoutes {
             w.withdrawals.add(0, h);
             return null;
         });
-        s.on("/api/Myaccount/withdraw_audit_record", r -> o.wallet(r.member()).withdrawals);
+        s.on("/api/Myaccount/withdraw_audit_record", r -> page(o.wallet(r.member()).withdrawals, r).get("list"));
 
         s.on("/api/MyBankCard/my_bank_card", r -> list(o.wallet(r.member()).cards));
         s.on("/api/MyBankCard/bind_bank_card", r -> {

@@ -511,8 +511,9 @@ public interface ApiService {
     /**
      * 获取提现记录
      */
+    @FormUrlEncoded
     @POST("/api/Myaccount/withdraw_audit_record")
-    Observable<BaseBean<List<WithdrawHistoryBean>>> getWithdrawHistory();
+    Observable<BaseBean<List<WithdrawHistoryBean>>> getWithdrawHistory(@Field("page") String page, @Field("limit") String limit);
 
     /**
      * 获取我的额度明细

@@ -16,6 +16,7 @@ import com.dorrerel.fitment.R;
 import com.dorrerel.fitment.ui.user.balance.activity.BalanceActivity;
 import com.dorrerel.fitment.ui.user.bank.BankCardActivity;
 import com.dorrerel.fitment.ui.user.bank.activity.WithdrawHistoryActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dorrerel.fitment.ui.user.bank.activity.WithdrawSucActivity;
 import com.dorrerel.fitment.ui.user.bank.bind.BindBankCardActivity;
 import com.dorrerel.fitment.ui.user.discount.activity.ExamplesOfAmountActivity;
@@ -139,6 +140,13 @@ public class WalletTest extends Shop {
         click(balance, R.id.tv_freeze);
         waitFor(() -> shown(row(listOf(balance, 1), 0, R.id.item_rv_discount_type_name)).equals("提现审核中"));
         assertEquals("+300.00", shown(row(listOf(balance, 1), 0, R.id.item_rv_discount_change_amount)));
+
+        // Past one page of 20 withdrawals, the next page brings only the one left.
+        for (int i = 0; i < 20; i++) call(token, "/api/Myaccount/withdraw", "money=1&bank_num=6217001234567890");
+        WithdrawHistoryActivity all = start(WithdrawHistoryActivity.class);
+        listOf(all, 20);
+        ((RefreshLayout) all.findViewById(R.id.mSmartRefreshLayout)).autoLoadMore();
+        listOf(all, 21);
     }
 
     @Test

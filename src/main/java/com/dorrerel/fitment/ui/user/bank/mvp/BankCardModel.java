@@ -64,7 +64,7 @@ public class BankCardModel implements BankCardContract.Model {
 
     @Override
     public void getWithdrawHistory(String page, String page_size, RxObserver<List<WithdrawHistoryBean>> observer) {
-        Api.getInstance().mApiService.getWithdrawHistory()
+        Api.getInstance().mApiService.getWithdrawHistory(page, page_size)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
