@@ -26,11 +26,11 @@ public class ListItemDecoration extends RecyclerView.ItemDecoration {
     private ListItemDecoration(Context mContext, Builder builder) {
         mDrawableHeight = builder.dividerHeight;
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        // alpha runs from 0 to 1 and is scaled to 0–255. For example, 0.5f becomes 127 after the
-        // int cast.
-        mPaint.setAlpha((int) (builder.alpha * 255));
         // dividerColor is a colour resource id and is resolved against the given context.
         mPaint.setColor(ContextCompat.getColor(mContext, builder.dividerColor));
+        // alpha runs from 0 to 1 and is scaled to 0–255. For example, 0.5f becomes 127 after the
+        // int cast. Set after the colour, which would replace it.
+        mPaint.setAlpha((int) (builder.alpha * 255));
         mPaint.setStyle(Paint.Style.FILL);/*画笔属性是填充*/
         isDrawLast = builder.isDrawLast;
     }
