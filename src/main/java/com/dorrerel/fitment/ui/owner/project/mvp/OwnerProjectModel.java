@@ -9,7 +9,9 @@ import com.dorrerel.fitment.ui.owner.project.bean.ContractBean;
 import com.dorrerel.fitment.ui.stylist.task.bean.ProjectDetailsBean;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Each method starts its request through the shared Api instance and converts the response with an
@@ -33,7 +35,10 @@ public class OwnerProjectModel implements OwnerProjectContract.Model {
 
     @Override
     public void getConfirmStylist(String orderCode, String employeeId, RxObserver<Object> mObserver) {
-        Api.getInstance().mApiService.getConfirmStylist(null)
+        Map<String, Object> params = new HashMap<>();
+        params.put("reqorder_id", orderCode);
+        params.put("design_id", employeeId);
+        Api.getInstance().mApiService.getConfirmStylist(params)
                 .compose(RxResult.handleResult())
                 .subscribe(mObserver);
     }
