@@ -15,6 +15,8 @@ import java.util.List;
  */
 public class HomeSearchPresenter extends SuperPresenter<IHomeSearchContract.View, IHomeSearchContract.Model> implements IHomeSearchContract.Presenter {
 
+    private Disposable mSearch;
+
     public HomeSearchPresenter(IHomeSearchContract.View view) {
         setVM(view, new HomeSearchModel());
     }
@@ -28,7 +30,10 @@ public class HomeSearchPresenter extends SuperPresenter<IHomeSearchContract.View
             @Override
             protected void _onSubscribe(Disposable d) {
                 // The request is tracked so it can be disposed of with the presenter. Each search,
-                // one per keystroke, shows the dialog.
+                // one per keystroke, shows the dialog and cancels the one before it, so an older
+                // keyword's late answer can't replace the list.
+                if (mSearch != null) mSearch.dispose();
+                mSearch = d;
                 addRxManager(d);
                 showDialog();
             }
