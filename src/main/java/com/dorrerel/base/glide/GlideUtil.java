@@ -48,6 +48,10 @@ public class GlideUtil {
         request(context, url, DEFAULT_IMG).thumbnail(0.1f).listener(listener).into(imageView);
     }
 
+    public static void loadImgThumbnail(Context context, Object url, ImageView imageView, int defaultImg, RequestListener<Drawable> listener) {
+        request(context, url, defaultImg).thumbnail(0.1f).listener(listener).into(imageView);
+    }
+
     /**
      * radius 为圆角大小，单位 dp
      */

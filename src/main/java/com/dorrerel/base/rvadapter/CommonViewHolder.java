@@ -144,7 +144,7 @@ public class CommonViewHolder extends BaseViewHolder {
             url = "";
         }
         ImageView imageView = getView(viewId);
-        GlideUtil.loadImgThumbnail(context, url, imageView, error);
+        GlideUtil.loadImgThumbnail(context, url, imageView, error, listener);
         return this;
     }
 
