@@ -19,8 +19,8 @@ import com.dorrerel.base.utils.system.DensityUtil;
 public class GridDivider extends RecyclerView.ItemDecoration {
 
     /**
-     * Divider thickness in px. The gap between cells is twice its rounded-down half, so with an odd value
-     * such as 3 px the gap between cells is 2 px.
+     * Divider thickness in px. The gap between cells is twice its rounded-up half, so with an odd value
+     * such as 3 px the gap between cells is 4 px, and a 1 px line still gets a gap.
      */
     private int mHeight;
     private int mHalfHeight;
@@ -38,7 +38,7 @@ public class GridDivider extends RecyclerView.ItemDecoration {
     public GridDivider(Context context,float height,int color) {
         // The dp value is converted once here, so density changes need a new instance.
         mHeight = DensityUtil.dp2px(height);
-        mHalfHeight=mHeight/2;
+        mHalfHeight=(mHeight+1)/2;
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(ContextCompat.getColor(context,color));
