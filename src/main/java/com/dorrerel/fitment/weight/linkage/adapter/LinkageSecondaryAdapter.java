@@ -166,13 +166,14 @@ public class LinkageSecondaryAdapter<T extends LinkageBaseBean> extends ListAdap
         int itemCount = lastItem.getItems().size();
         // Rows are rounded up: 7 items give 7 / 3 + 1 = 3 rows.
         int line = (itemCount / RawCount + (itemCount % RawCount == 0 ? 0 : 1));
-        int height = titleHeight + (line * cellHeight);
         int parentHeight = rootView.getMeasuredHeight();
         View view = holder.itemView;
         view.post(() -> {
             int itemHeight = view.getMeasuredHeight();
+            // Read here, after the title and cell heights posted earlier have been measured.
+            int height = titleHeight + (line * cellHeight);
             // The padding is rootView's height minus the title and rows, so the last group can
-            // reach the top. While the heights are still 0, it is the full rootView height.
+            // reach the top.
             view.setPadding(0, 0, 0, (parentHeight - height));
         });
     }
