@@ -45,7 +45,7 @@ public class GlideUtil {
     }
 
     public static void loadImgThumbnail(Context context, Object url, ImageView imageView, RequestListener<Drawable> listener) {
-        request(context, url, DEFAULT_IMG).thumbnail(0.1f).listener(listener).into(imageView);
+        loadImgThumbnail(context, url, imageView, DEFAULT_IMG, listener);
     }
 
     public static void loadImgThumbnail(Context context, Object url, ImageView imageView, int defaultImg, RequestListener<Drawable> listener) {
